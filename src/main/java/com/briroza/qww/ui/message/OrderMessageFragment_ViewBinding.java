@@ -1,0 +1,33 @@
+package com.briroza.qww.ui.message;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.briroza.qww.R;
+
+public class OrderMessageFragment_ViewBinding implements Unbinder {
+    private OrderMessageFragment target;
+
+    @UiThread
+    public OrderMessageFragment_ViewBinding(OrderMessageFragment target, View source) {
+        this.target = target;
+
+        target.infoRc = Utils.findRequiredViewAsType(source, R.id.info_rc, "field 'infoRc'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        OrderMessageFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.infoRc = null;
+    }
+}
