@@ -1,0 +1,268 @@
+package com.briroza.qww;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Dispatcher;
+import stubserver.StubServer;
+
+/** Runs the app on Robolectric against the stand-in server: follows the screens it starts and finishes. */
+public class AppDriver {
+    private static StubServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    public final List<Intent> outside = new ArrayList<>();
+
+    /** Fresh server state (the seed) for each driver; the app's requests go to it. */
+    public AppDriver() {
+        try {
+            if (server == null) server = new StubServer(Integer.getInteger("qww.port", 0));
+            server.reset();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("qww.server", "http://127.0.0.1:" + server.port());
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    /** Starts an activity as the launcher would and lets the app settle. */
+    public <T extends Activity> T start(Class<T> cls) {
+        return cls.cast(start(new Intent(RuntimeEnvironment.getApplication(), cls)));
+    }
+
+    public Activity start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Advances the clock (delayed posts, countdowns) and settles. */
+    public void wait(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+        settle();
+    }
+
+    /** Runs the main looper and the network until nothing moves; follows started and finished activities. */
+    public void settle() {
+        Dispatcher net = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long deadline = System.currentTimeMillis() + 20_000;
+        boolean moved = true;
+        while (moved && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            moved = net.runningCallsCount() + net.queuedCallsCount() > 0;
+            if (moved) {
+                sleep();
+                continue;
+            }
+            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                open(next.intent, next.requestCode);
+                moved = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    close(i);
+                    moved = true;
+                }
+            }
+        }
+    }
+
+    private void open(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) {
+            outside.add(intent);
+            return;
+        }
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (below != null) below.pause();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            requestCodes.put(c.get(), requestCode);
+            c.setup();
+            if (below != null && !below.get().isFinishing()) below.stop();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void close(int i) {
+        ActivityController<? extends Activity> c = stack.remove(i);
+        Activity a = c.get();
+        boolean wasTop = i == stack.size();
+        if (wasTop) c.pause();
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (!below.get().isFinishing()) {
+                below.restart();
+                int code = requestCodes.get(a);
+                if (code >= 0) {
+                    shadowOf(below.get()).callOnActivityResult(code, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
+                below.resume();
+            }
+        }
+        c.stop().destroy();
+        requestCodes.remove(a);
+    }
+
+    /** Presses back on the top window: a dialog or popup closes, else the activity's onBackPressed. */
+    public void back() {
+        List<View> shown = new ArrayList<>();
+        for (View w : windows()) if (w.isShown()) shown.add(w);
+        View w = shown.get(shown.size() - 1);
+        if (w == top().getWindow().getDecorView()) {
+            top().onBackPressed();
+        } else {
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
+    /** The nth (from 0) shown view with this id name, topmost window first. */
+    public View find(String idName, int n) {
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.briroza.qww");
+        List<View> found = new ArrayList<>();
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) collect(windows.get(w), id, found);
+        if (found.size() <= n) throw new AssertionError("no shown view #" + idName + " [" + n + "] in\n" + dump());
+        return found.get(n);
+    }
+
+    public View find(String idName) {
+        return find(idName, 0);
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /** Clicks the view, or its nearest clickable parent (a list row), and settles. */
+    public void click(String idName, int n) {
+        View v = find(idName, n);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    public void click(String idName) {
+        click(idName, 0);
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) find(idName)).setText(text);
+        settle();
+    }
+
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static List<View> windows() {
+        return WindowManagerGlobal.getInstance().getWindowViews();
+    }
+
+    /** Every shown window, bottom first: view class, #id and text of each shown view with an id or text. */
+    public String dump() {
+        StringBuilder sb = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()) + "\n");
+        for (View w : windows()) {
+            if (w.isShown()) dump(w, "", sb);
+        }
+        return sb.toString();
+    }
+
+    private static void dump(View v, String indent, StringBuilder sb) {
+        if (!v.isShown()) return;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().replace("\n", " ") : "";
+        if (v.getId() > 0 || !text.isEmpty()) {
+            String id = "";
+            try {
+                if (v.getId() > 0) id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                // an id made in code
+            }
+            sb.append(indent).append(v.getClass().getSimpleName()).append(id)
+                    .append(text.isEmpty() ? "" : " \"" + text + "\"").append('\n');
+            indent += "  ";
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent, sb);
+        }
+    }
+
+    /** A PNG of all shown windows as they lie on the screen. */
+    public void shot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (View w : windows()) {
+            if (!w.isShown()) continue;
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawARGB((int) (lp.dimAmount * 255), 0, 0, 0);
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in server: the in-memory tables, seeded from the seed file; rows are JSON objects.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Db {
+    private final String seedFile;
+    private Map<String, Object> data;
+
+    Db(String seedFile) throws IOException {
+        this.seedFile = seedFile;
+        reset();
+    }
+
+    /** Back to the seed. */
+    void reset() throws IOException {
+        Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+        data = gson.fromJson(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8),
+                new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> t(String table) {
+        return (List<Map<String, Object>>) data.computeIfAbsent(table, k -> new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> obj(String name) {
+        return (Map<String, Object>) data.get(name);
+    }
+
+    public List<Map<String, Object>> where(String table, String key, Object value) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : t(table)) {
+            if (String.valueOf(row.get(key)).equals(String.valueOf(value))) rows.add(row);
+        }
+        return rows;
+    }
+
+    public Map<String, Object> find(String table, String key, Object value) {
+        List<Map<String, Object>> rows = where(table, key, value);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Adds a row with the next id. */
+    public Map<String, Object> insert(String table, Map<String, Object> row) {
+        long id = 0;
+        for (Map<String, Object> r : t(table)) id = Math.max(id, ((Number) r.get("id")).longValue());
+        row.put("id", id + 1);
+        t(table).add(row);
+        return row;
+    }
+
+    /** A row from alternating keys and values. */
+    public static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+}
