@@ -1,0 +1,43 @@
+// Stand-in for the OkGo 3 HTTP library, written for this app: the entry point of its form POSTs on OkHttp.
+package com.lzy.okgo;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.lzy.okgo.request.PostRequest;
+
+import okhttp3.OkHttpClient;
+
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
+    private Application context;
+    private OkHttpClient okHttpClient;
+
+    public static OkGo getInstance() {
+        return INSTANCE;
+    }
+
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
+    }
+
+    public OkGo init(Application app) {
+        context = app;
+        return this;
+    }
+
+    public Context getContext() {
+        if (context == null) throw new IllegalStateException("请先在全局Application中调用 OkGo.getInstance().init() 初始化！");
+        return context;
+    }
+
+    public OkGo setOkHttpClient(OkHttpClient client) {
+        okHttpClient = client;
+        return this;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) okHttpClient = new OkHttpClient();
+        return okHttpClient;
+    }
+}
