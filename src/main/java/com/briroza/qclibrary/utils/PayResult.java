@@ -1,0 +1,26 @@
+package com.briroza.qclibrary.utils;
+
+import java.util.Map;
+
+/**
+ * 支付宝 payV2 的返回结果，resultStatus 为 "9000" 表示支付成功
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult != null) {
+            resultStatus = rawResult.get("resultStatus");
+            result = rawResult.get("result");
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}
