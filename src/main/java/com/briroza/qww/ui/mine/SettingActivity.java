@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
                 if (set_pay_password.equals("0")){
                     startActivity(new Intent(this,SetPayPasswordActivity.class));
                 }else if (set_pay_password.equals("1")){
-                    startActivity(new Intent(this,ModifyPasswordActivity.class));
+                    startActivity(new Intent(this,VerificationCodeActivity.class).putExtra("type",2));
                 }
                 break;
             case R.id.loginPwd_rl:
