@@ -14,6 +14,9 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +113,9 @@ public class AppDriver {
             outside.add(intent);
             return;
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : stack) c.get().finish();
+        }
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -139,14 +146,16 @@ public class AppDriver {
                 below.resume();
             }
         }
-        c.stop().destroy();
+        if (!(a instanceof LifecycleOwner) || ((LifecycleOwner) a).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            c.stop();
+        }
+        c.destroy();
         requestCodes.remove(a);
     }
 
     /** Presses back on the top window: a dialog or popup closes, else the activity's onBackPressed. */
     public void back() {
-        List<View> shown = new ArrayList<>();
-        for (View w : windows()) if (w.isShown()) shown.add(w);
+        List<View> shown = windows();
         View w = shown.get(shown.size() - 1);
         if (w == top().getWindow().getDecorView()) {
             top().onBackPressed();
@@ -204,16 +213,18 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Shown windows, bottom first: activities under dialogs under popups. */
     private static List<View> windows() {
-        return WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> shown = new ArrayList<>();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) if (w.isShown()) shown.add(w);
+        shown.sort(Comparator.comparingInt(w -> ((WindowManager.LayoutParams) w.getLayoutParams()).type));
+        return shown;
     }
 
     /** Every shown window, bottom first: view class, #id and text of each shown view with an id or text. */
     public String dump() {
         StringBuilder sb = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()) + "\n");
-        for (View w : windows()) {
-            if (w.isShown()) dump(w, "", sb);
-        }
+        for (View w : windows()) dump(w, "", sb);
         return sb.toString();
     }
 
@@ -242,7 +253,6 @@ public class AppDriver {
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         for (View w : windows()) {
-            if (!w.isShown()) continue;
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
             if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawARGB((int) (lp.dimAmount * 255), 0, 0, 0);
             int[] at = new int[2];

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 引导页，最后一页点击“立即体验”进入首页
+ * 引导页，点击“立即体验”进入首页
  */
 public class GuideActivity extends BaseActivity {
     @BindView(R.id.guide_vp)
@@ -59,12 +59,6 @@ public class GuideActivity extends BaseActivity {
             views.add(page);
         }
         guideVp.setAdapter(new GuidePagerAdapter(views));
-        guideVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                startTv.setVisibility(position == GUIDE_TEXT.length - 1 ? View.VISIBLE : View.GONE);
-            }
-        });
     }
 
     @OnClick(R.id.start_tv)
