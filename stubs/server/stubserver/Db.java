@@ -63,6 +63,38 @@ public class Db {
         return row;
     }
 
+    /** A message for a user: type 0 system, 1 order (order_id of the order, else 0); unread. */
+    public Map<String, Object> message(Object userId, int type, Object orderId, String title, String content) {
+        return insert("messages", row("user_id", userId, "type", String.valueOf(type), "order_id", orderId,
+                "title", title, "content", content, "create_time", now(), "read_count", "0"));
+    }
+
+    /** A line of a user's money records (person/dealInfo): type as TransactionFragment names them, out = money leaves. */
+    public Map<String, Object> record(Object userId, int type, String title, String memo, double amount, boolean out) {
+        return insert("records", row("user_id", userId, "type", String.valueOf(type), "title", title, "memo", memo,
+                "price_text", money(amount), "price_action", out ? "0" : "1", "create_time", now()));
+    }
+
+    /** A money field of a row (absent = 0). */
+    public static double num(Map<String, Object> row, String key) {
+        Object v = row.get(key);
+        return v == null || String.valueOf(v).isEmpty() ? 0 : Double.parseDouble(String.valueOf(v));
+    }
+
+    /** Adds delta to a money field of a row. */
+    public static void add(Map<String, Object> row, String key, double delta) {
+        row.put(key, Math.round((num(row, key) + delta) * 100) / 100.0);
+    }
+
+    /** Money as the app shows it: two decimals. */
+    public static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
     /** A row from alternating keys and values. */
     public static Map<String, Object> row(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
