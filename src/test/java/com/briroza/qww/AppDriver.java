@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.briroza.qww.utils.SharedPreferencesManager;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -58,6 +63,22 @@ public class AppDriver {
 
     public StubServer server() {
         return server;
+    }
+
+    /** The seed user (13800000000 / 123456) logged in, with the privacy notice already agreed. */
+    public AppDriver signIn() {
+        SharedPreferencesManager.setValue("qwwtoken", "seedtoken");
+        SPUtils.getInstance().put("isFirst", false);
+        return this;
+    }
+
+    /** Calls a back-office path of the server, e.g. "/admin/credit?mobile=13800000000&money=100"; the answer's text. */
+    public String admin(String pathAndQuery) {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts an activity as the launcher would and lets the app settle. */
