@@ -1,7 +1,9 @@
-// Stand-in server: the home feed, search and the app version.
+// Stand-in server: the home feed, search, goods, stores, the day's earnings and the app version.
 package stubserver;
 
 import static stubserver.Db.row;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.login;
 import static stubserver.StubServer.ok;
 
 import java.util.ArrayList;
@@ -9,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 class IndexApi {
+    @SuppressWarnings("unchecked")
     static void register(StubServer s) {
         Db db = s.db;
         s.route("/api/index/index", r -> {
@@ -31,5 +34,31 @@ class IndexApi {
             return ok(row("banner", banners, "goods", row("last_page", lastPage, "data", items)));
         });
         s.route("/api/auth/version", r -> ok(db.obj("version")));
+        s.route("/api/index/goods", r -> {
+            Map<String, Object> g = db.find("goods", "id", r.p("id"));
+            if (g == null) return fail("商品不存在");
+            List<String> pictures = new ArrayList<>();
+            for (Object p : (List<?>) g.get("banner_array")) pictures.add(r.url((String) p));
+            List<Map<String, Object>> specs = new ArrayList<>();
+            for (Map<String, Object> sp : (List<Map<String, Object>>) g.get("specs")) {
+                specs.add(row("id", sp.get("id"), "name", sp.get("name"), "price", sp.get("price"), "stock", sp.get("stock"),
+                        "resource", r.url((String) sp.get("resource"))));
+            }
+            return ok(row("id", g.get("id"), "name", g.get("name"), "money_text", g.get("money_text"), "type", g.get("type"),
+                    "limit_num", g.get("limit_num"), "details", g.get("details"), "banner_array", pictures, "specs", specs));
+        });
+        s.route("/api/index/shop", r -> ok(db.t("shops")));
+        s.route("/api/person/appreciation", r -> {
+            Map<String, Object> user = r.user();
+            if (user == null) return login();
+            String today = Db.now().substring(0, 10);
+            double sum = 0;
+            for (Map<String, Object> rec : db.where("records", "user_id", user.get("id"))) {
+                if ("1".equals(rec.get("price_action")) && String.valueOf(rec.get("create_time")).startsWith(today)) {
+                    sum += Db.num(rec, "price_text");
+                }
+            }
+            return ok(Db.money(sum));
+        });
     }
 }

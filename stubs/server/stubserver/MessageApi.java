@@ -1,7 +1,105 @@
 // Stand-in server: system and order messages.
 package stubserver;
 
+import static stubserver.Db.row;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.login;
+import static stubserver.StubServer.ok;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
 class MessageApi {
     static void register(StubServer s) {
+        Db db = s.db;
+        s.route("/api/Message/index", r -> {
+            Map<String, Object> user = r.user();
+            if (user == null) return login();
+            if (!r.p("type").matches("[01]")) return fail("消息类型错误");
+            List<Map<String, Object>> found = mine(db, user, r.p("type"));
+            found.sort(Comparator.comparing((Map<String, Object> m) -> (String) m.get("create_time"))
+                    .thenComparing(m -> ((Number) m.get("id")).longValue()).reversed());
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> m : found) {
+                items.add(row("id", m.get("id"), "order_id", m.get("order_id"), "title", m.get("title"),
+                        "content", m.get("content"), "create_time", m.get("create_time"), "read_count", read(m, user) ? "1" : "0"));
+            }
+            return ok(items);
+        });
+        s.route("/api/Message/read", r -> {
+            Map<String, Object> user = r.user();
+            if (user == null) return login();
+            Map<String, Object> m = find(db, user, r.p("id"));
+            if (m == null) return fail("消息不存在");
+            if (isSystem(m)) {
+                if (!read(m, user)) list(m, "readers").add(String.valueOf(user.get("id")));
+            } else {
+                m.put("read_count", "1");
+            }
+            return ok(null);
+        });
+        s.route("/api/Message/count", r -> {
+            Map<String, Object> user = r.user();
+            if (user == null) return login();
+            return ok(row("order", unread(db, user, "1"), "system", unread(db, user, "0")));
+        });
+        s.route("/api/Message/del", r -> {
+            Map<String, Object> user = r.user();
+            if (user == null) return login();
+            Map<String, Object> m = find(db, user, r.p("id"));
+            if (m == null) return fail("消息不存在");
+            if (isSystem(m)) {
+                list(m, "hidden").add(String.valueOf(user.get("id")));
+            } else {
+                db.t("messages").remove(m);
+            }
+            return reply();
+        });
+    }
+
+    static Map<String, Object> reply() {
+        return StubServer.reply("200", "删除成功", null);
+    }
+
+    /** A message to every user (user_id 0): its read and hidden state is kept per user id on the row. */
+    static boolean isSystem(Map<String, Object> m) {
+        return String.valueOf(m.get("user_id")).equals("0");
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Map<String, Object> m, String key) {
+        return (List<Object>) m.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    static boolean visible(Map<String, Object> m, Map<String, Object> user) {
+        String uid = String.valueOf(user.get("id"));
+        return isSystem(m) ? !list(m, "hidden").contains(uid) : String.valueOf(m.get("user_id")).equals(uid);
+    }
+
+    static boolean read(Map<String, Object> m, Map<String, Object> user) {
+        return isSystem(m) ? list(m, "readers").contains(String.valueOf(user.get("id"))) : !"0".equals(m.get("read_count"));
+    }
+
+    static List<Map<String, Object>> mine(Db db, Map<String, Object> user, String type) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> m : db.where("messages", "type", type)) {
+            if (visible(m, user)) found.add(m);
+        }
+        return found;
+    }
+
+    static Map<String, Object> find(Db db, Map<String, Object> user, String id) {
+        Map<String, Object> m = db.find("messages", "id", id);
+        return m != null && visible(m, user) ? m : null;
+    }
+
+    static String unread(Db db, Map<String, Object> user, String type) {
+        int n = 0;
+        for (Map<String, Object> m : mine(db, user, type)) {
+            if (!read(m, user)) n++;
+        }
+        return String.valueOf(n);
     }
 }
