@@ -1,7 +1,151 @@
 // Stand-in server: profile, team, sign-in and addresses.
 package stubserver;
 
+import static stubserver.Db.row;
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.login;
+import static stubserver.StubServer.ok;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 class PersonApi {
+    interface UserRoute {
+        Object handle(Req r, Map<String, Object> u) throws Exception;
+    }
+
+    /** A route for a logged-in user. */
+    static void auth(StubServer s, String path, UserRoute route) {
+        s.route(path, r -> {
+            Map<String, Object> u = r.user();
+            return u == null ? login() : route.handle(r, u);
+        });
+    }
+
+    static String str(Object v) {
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    static String avatar(Req r, Map<String, Object> u) {
+        return str(u.get("avatar")).isEmpty() ? "" : r.url(str(u.get("avatar")));
+    }
+
     static void register(StubServer s) {
+        Db db = s.db;
+        auth(s, "/api/person/index", (r, u) -> ok(row("id", u.get("id"), "mobile", u.get("mobile"), "mobile2", u.get("mobile"),
+                "avatar", avatar(r, u), "real_name", str(u.get("real_name")), "invite_code", u.get("invite_code"),
+                "level", str(u.get("level")), "bank_card", db.where("cards", "user_id", u.get("id")).isEmpty() ? "0" : "1")));
+        auth(s, "/api/person/update", (r, u) -> {
+            byte[] file = r.files.get("avatar");
+            if (file == null && r.p("real_name").isEmpty() && r.p("pay_password").isEmpty()) return fail("没有要修改的内容");
+            if (file != null && file.length == 0) return fail("头像上传失败");
+            if (!r.p("real_name").isEmpty() && !str(u.get("real_name")).isEmpty()) return fail("真实姓名已设置，不能修改");
+            if (!r.p("pay_password").isEmpty() && !r.p("pay_password").matches("\\d{6}")) return fail("支付密码须为6位数字");
+            if (file != null) {
+                String path = "/upload/" + (s.uploads.size() + 1) + ".png";
+                s.uploads.put(path, file);
+                u.put("avatar", path);
+            }
+            if (!r.p("real_name").isEmpty()) u.put("real_name", r.p("real_name"));
+            if (!r.p("pay_password").isEmpty()) u.put("pay_password", r.p("pay_password"));
+            return StubServer.reply("200", "修改成功", null);
+        });
+        auth(s, "/api/person/setting", (r, u) -> ok(row("set_pay_password", str(u.get("pay_password")).isEmpty() ? "0" : "1")));
+        auth(s, "/api/person/teams", (r, u) -> {
+            String level = r.p("level").isEmpty() ? "-1" : r.p("level");
+            List<Map<String, Object>> members = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> m : db.where("users", "parent_id", u.get("id"))) {
+                if (!level.equals("-1") && !level.equals(str(m.get("level")))) continue;
+                double spent = 0;
+                for (Map<String, Object> rec : db.where("records", "user_id", m.get("id"))) {
+                    if ("0".equals(rec.get("type"))) spent += Db.num(rec, "price_text");
+                }
+                total += spent;
+                members.add(row("real_name", str(m.get("real_name")), "avatar", avatar(r, m), "mobile", m.get("mobile"),
+                        "expenses_money", Db.money(spent), "register_time", str(m.get("create_time"))));
+            }
+            if (r.i("limit") > 0) {
+                int from = Math.min(members.size(), (Math.max(1, r.i("page")) - 1) * r.i("limit"));
+                members = members.subList(from, Math.min(members.size(), from + r.i("limit")));
+            }
+            return ok(row("team_total_price", Db.money(total), "data", members));
+        });
+        auth(s, "/api/person/checkInsShow", (r, u) -> {
+            LocalDate today = LocalDate.now();
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (int d = 1; d <= today.lengthOfMonth(); d++) {
+                boolean signed = signed(db, u, today.withDayOfMonth(d)) != null;
+                days.add(row("day", String.valueOf(d), "cc", cc(db, d), "status", signed ? "1" : "0"));
+            }
+            return ok(row("check_ins_status", signed(db, u, today) == null ? "0" : "1",
+                    "month", today.getYear() + "年" + today.getMonthValue() + "月", "month_data", days));
+        });
+        auth(s, "/api/person/checkIns", (r, u) -> {
+            LocalDate today = LocalDate.now();
+            if (signed(db, u, today) != null) return fail("今天已经签到过了");
+            String cc = cc(db, today.getDayOfMonth());
+            db.t("checkins").add(row("user_id", u.get("id"), "day", today.toString(), "cc", cc));
+            return StubServer.reply("200", "签到成功，获得" + cc + "金币", null);
+        });
+        auth(s, "/api/person/address", (r, u) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> a : db.where("addresses", "user_id", u.get("id"))) {
+                Map<String, Object> item = row("id", a.get("id"), "name", a.get("name"), "mobile", a.get("mobile"),
+                        "province", a.get("province"), "city", a.get("city"), "district", a.get("district"),
+                        "detail", a.get("detail"), "is_default", a.get("is_default"));
+                if ("1".equals(a.get("is_default"))) list.add(0, item); else list.add(item);
+            }
+            return ok(list);
+        });
+        auth(s, "/api/person/addressAdd", (r, u) -> {
+            String bad = checkAddress(r);
+            if (bad != null) return fail(bad);
+            boolean first = db.where("addresses", "user_id", u.get("id")).isEmpty();
+            Map<String, Object> a = db.insert("addresses", row("user_id", u.get("id")));
+            saveAddress(db, r, u, a, first);
+            return StubServer.reply("200", "添加成功", null);
+        });
+        auth(s, "/api/person/addressEdit", (r, u) -> {
+            Map<String, Object> a = db.find("addresses", "id", r.p("id"));
+            if (a == null || !str(a.get("user_id")).equals(str(u.get("id")))) return fail("地址不存在");
+            String bad = checkAddress(r);
+            if (bad != null) return fail(bad);
+            saveAddress(db, r, u, a, false);
+            return StubServer.reply("200", "修改成功", null);
+        });
+    }
+
+    static Map<String, Object> signed(Db db, Map<String, Object> u, LocalDate day) {
+        for (Map<String, Object> c : db.where("checkins", "user_id", u.get("id"))) {
+            if (day.toString().equals(c.get("day"))) return c;
+        }
+        return null;
+    }
+
+    /** The coins of a day of the month: the seed's list, repeated. */
+    @SuppressWarnings("unchecked")
+    static String cc(Db db, int day) {
+        List<Object> rule = (List<Object>) db.obj("check_in").get("cc");
+        return str(rule.get((day - 1) % rule.size()));
+    }
+
+    static String checkAddress(Req r) {
+        for (String k : new String[] {"name", "mobile", "province", "city", "district", "detail"}) {
+            if (r.p(k).isEmpty()) return "请填写完整的收货信息";
+        }
+        return r.p("mobile").matches("1\\d{10}") ? null : "手机号码格式不正确";
+    }
+
+    /** Writes the sent fields; a user's first address, or one sent as default, becomes the only default. */
+    static void saveAddress(Db db, Req r, Map<String, Object> u, Map<String, Object> a, boolean first) {
+        for (String k : new String[] {"name", "mobile", "province", "city", "district", "detail"}) a.put(k, r.p(k));
+        boolean def = first || r.p("is_default").equals("1");
+        if (def) {
+            for (Map<String, Object> other : db.where("addresses", "user_id", u.get("id"))) other.put("is_default", "0");
+        }
+        a.put("is_default", def ? "1" : "0");
     }
 }
