@@ -18,6 +18,7 @@ import java.util.Map;
 public class Db {
     private final String seedFile;
     private Map<String, Object> data;
+    private final Map<String, Long> lastIds = new java.util.HashMap<>();
 
     Db(String seedFile) throws IOException {
         this.seedFile = seedFile;
@@ -26,6 +27,7 @@ public class Db {
 
     /** Back to the seed. */
     void reset() throws IOException {
+        lastIds.clear();
         Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
         data = gson.fromJson(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8),
                 new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
@@ -54,10 +56,11 @@ public class Db {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** Adds a row with the next id. */
+    /** Adds a row with the next id (never one a deleted row had). */
     public Map<String, Object> insert(String table, Map<String, Object> row) {
-        long id = 0;
+        long id = lastIds.getOrDefault(table, 0L);
         for (Map<String, Object> r : t(table)) id = Math.max(id, ((Number) r.get("id")).longValue());
+        lastIds.put(table, id + 1);
         row.put("id", id + 1);
         t(table).add(row);
         return row;
