@@ -42,7 +42,8 @@ class WalletApi {
             for (Map<String, Object> rec : db.where("records", "user_id", u.get("id"))) {
                 if (r.p("type").isEmpty() || r.p("type").equals("*") || r.p("type").equals(rec.get("type"))) {
                     list.add(0, row("title", rec.get("title"), "memo", rec.get("memo"), "type", rec.get("type"),
-                            "price_text", rec.get("price_text"), "price_action", rec.get("price_action"), "create_time", rec.get("create_time")));
+                            "price_text", ("0".equals(rec.get("price_action")) ? "-" : "+") + rec.get("price_text"),
+                            "price_action", rec.get("price_action"), "create_time", rec.get("create_time")));
                 }
             }
             return ok(list);

@@ -172,7 +172,7 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
                     // An empty field shows 0 tokens and a 0 amount.
                     ratio = data.getRatio();
                     ccTv.setText(AppUtils.subZeroAndDot(String.valueOf(Integer.parseInt("0") * Integer.parseInt(ratio))));
-                    btnOk.setText("确认充值(" + AppUtils.subZeroAndDot(String.valueOf(Double.parseDouble("0")) + ")"));
+                    btnOk.setText("确认充值(" + AppUtils.subZeroAndDot(String.valueOf(Double.parseDouble("0"))) + ")");
                     id = "0";
                 }
             }

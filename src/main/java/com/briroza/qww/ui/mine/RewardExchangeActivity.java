@@ -62,7 +62,7 @@ public class RewardExchangeActivity extends BaseActivity {
     protected void initEventAndData() {
         rebate_money = getIntent().getStringExtra("rebate_money");
         shengyuTv.setText("剩余可兑换"+rebate_money);
-        txt.setText("兑换比例 1:1"+getIntent().getStringExtra("rebate_exchange_rate"));
+        txt.setText("兑换比例 1:"+getIntent().getStringExtra("rebate_exchange_rate"));
     }
 
     private String rebate_money;
