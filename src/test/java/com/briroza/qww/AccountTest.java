@@ -50,7 +50,6 @@ public class AccountTest {
 
     @Before
     public void firstRun() {
-        SPUtils.getInstance().clear(); // utilcode keeps the SharedPreferences of an earlier test's app
         NoExit.exited = false;
     }
 

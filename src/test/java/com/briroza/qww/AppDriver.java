@@ -3,6 +3,8 @@ package com.briroza.qww;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -59,6 +61,7 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         System.setProperty("qww.server", "http://127.0.0.1:" + server.port());
+        SPUtils.getInstance().clear(); // utilcode keeps the SharedPreferences of an earlier test's app
     }
 
     public StubServer server() {
@@ -172,6 +175,11 @@ public class AppDriver {
         }
         c.destroy();
         requestCodes.remove(a);
+        for (View w : windows()) { // popups and dialogs the activity left open go with it, as on a device
+            Context ctx = w.getContext();
+            while (ctx instanceof ContextWrapper && ctx != a) ctx = ((ContextWrapper) ctx).getBaseContext();
+            if (ctx == a) WindowManagerGlobal.getInstance().removeView(w, true);
+        }
     }
 
     /** Presses back on the top window: a dialog or popup closes, else the activity's onBackPressed. */
