@@ -960,11 +960,12 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
                     ArrayList<UserShopCarBean.DataBean> dataBeans=new ArrayList<>();
                     UserShopCarBean.DataBean dataBean=new UserShopCarBean.DataBean();
                     dataBean.setGoods_name(item.getGoods_name());
+                    dataBean.setId(item.getId());
                     dataBean.setNum(item.getNum());
                     dataBean.setPrice(item.getPrice());
                     dataBean.setSpecs_id(item.getSpecs_id());
                     dataBean.setResource_specs(item.getResource_specs());
-                    dataBean.setGoods_name(item.getGoods_name());
+                    dataBean.setSpecs_name(item.getSpecs_name());
                     dataBeans.add(dataBean);
                     tempBean.setSelecetData(dataBeans);
                     startActivity(new Intent(getMActivity(), ConfirmOrderActivity.class)
