@@ -175,10 +175,8 @@ public class AppDriver {
         }
         c.destroy();
         requestCodes.remove(a);
-        for (View w : windows()) { // popups and dialogs the activity left open go with it, as on a device
-            Context ctx = w.getContext();
-            while (ctx instanceof ContextWrapper && ctx != a) ctx = ((ContextWrapper) ctx).getBaseContext();
-            if (ctx == a) WindowManagerGlobal.getInstance().removeView(w, true);
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) { // its popups and dialogs go with it, as on a device
+            if (owner(w) == a) WindowManagerGlobal.getInstance().removeView(w, true);
         }
     }
 
@@ -242,12 +240,20 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Shown windows, bottom first: activities under dialogs under popups. */
-    private static List<View> windows() {
+    /** The foreground activity's shown windows, bottom first: the activity under its dialogs under its popups. */
+    private List<View> windows() {
         List<View> shown = new ArrayList<>();
-        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) if (w.isShown()) shown.add(w);
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) if (w.isShown() && owner(w) == top()) shown.add(w);
         shown.sort(Comparator.comparingInt(w -> ((WindowManager.LayoutParams) w.getLayoutParams()).type));
         return shown;
+    }
+
+    /** The activity a window belongs to: its own window, or a dialog or popup made with it. */
+    private Activity owner(View w) {
+        for (ActivityController<? extends Activity> c : stack) if (c.get().getWindow().getDecorView() == w) return c.get();
+        Context ctx = w.getContext();
+        while (ctx instanceof ContextWrapper && !(ctx instanceof Activity)) ctx = ((ContextWrapper) ctx).getBaseContext();
+        return ctx instanceof Activity ? (Activity) ctx : null;
     }
 
     /** Every shown window, bottom first: view class, #id and text of each shown view with an id or text. */
