@@ -52,9 +52,10 @@ class IndexApi {
             Map<String, Object> user = r.user();
             if (user == null) return login();
             String today = Db.now().substring(0, 10);
+            // the day's earnings: records of today of type 5 销售奖励, 6 购物返利, 7 系统赠送, 9 日收益
             double sum = 0;
             for (Map<String, Object> rec : db.where("records", "user_id", user.get("id"))) {
-                if ("1".equals(rec.get("price_action")) && String.valueOf(rec.get("create_time")).startsWith(today)) {
+                if ("5679".contains((String) rec.get("type")) && String.valueOf(rec.get("create_time")).startsWith(today)) {
                     sum += Db.num(rec, "price_text");
                 }
             }

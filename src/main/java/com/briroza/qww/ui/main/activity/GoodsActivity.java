@@ -537,6 +537,7 @@ public class GoodsActivity extends BaseActivity implements ImageWatcherHelper.Pr
                     ImageLoader.cornerWith(GoodsActivity.this, item.getResource(), goos_iv);
                     price_tv.setText(item.getPrice() + " cc");
                     kucun_tv.setText("库存： " + item.getStock());
+                    notifyDataSetChanged();
                 }
             });
             if (guige_rv.isComputingLayout()) {
@@ -546,11 +547,9 @@ public class GoodsActivity extends BaseActivity implements ImageWatcherHelper.Pr
                         if (selecetIndex == helper.getAdapterPosition()) {
                             guige_item_tv.setBackground(getResources().getDrawable(R.drawable.selecet_guige_sp));
                             guige_item_tv.setTextColor(Color.parseColor("#E6001A"));
-                            notifyItemChanged(helper.getAdapterPosition());
                         } else {
                             guige_item_tv.setTextColor(Color.parseColor("#333333"));
                             guige_item_tv.setBackground(getResources().getDrawable(R.drawable.noselecet_sp));
-                            notifyItemChanged(helper.getAdapterPosition());
                         }
                     }
                 });

@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment {
     private  void  createContentWindow(MessageBean.DataBean bean){
         Display dm = getActivity().getWindowManager().getDefaultDisplay();
         int width = dm.getWidth();
-        contentWindow = new PopupWindow(width-60, LinearLayout.LayoutParams.WRAP_CONTENT);
+        final PopupWindow window = contentWindow = new PopupWindow(width-60, LinearLayout.LayoutParams.WRAP_CONTENT);
         View viewContent = LayoutInflater.from(getMActivity()).inflate(
                 R.layout.content_view, null);
         content_tv=viewContent.findViewById(R.id.content_tv);
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment {
         viewContent.findViewById(R.id.close_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                contentWindow.dismiss();
+                window.dismiss();
             }
         });
         contentWindow.setContentView(viewContent);
