@@ -58,12 +58,13 @@ class PersonApi {
             List<Map<String, Object>> members = new ArrayList<>();
             double total = 0;
             for (Map<String, Object> m : db.where("users", "parent_id", u.get("id"))) {
-                if (!level.equals("-1") && !level.equals(str(m.get("level")))) continue;
                 double spent = 0;
                 for (Map<String, Object> rec : db.where("records", "user_id", m.get("id"))) {
                     if ("0".equals(rec.get("type"))) spent += Db.num(rec, "price_text");
+                    if ("1".equals(rec.get("type"))) spent -= Db.num(rec, "price_text");
                 }
                 total += spent;
+                if (!level.equals("-1") && !level.equals(str(m.get("level")))) continue;
                 members.add(row("real_name", str(m.get("real_name")), "avatar", avatar(r, m), "mobile", m.get("mobile"),
                         "expenses_money", Db.money(spent), "register_time", str(m.get("create_time"))));
             }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -213,7 +212,7 @@ public class UserInfoActivity extends BaseActivity {
             }
         });
         //弹窗显示时所依附的根布局
-        rootView = LayoutInflater.from(this).inflate(R.layout.activity_user_info, null);
+        rootView = getWindow().getDecorView();
     }
 
     /**
