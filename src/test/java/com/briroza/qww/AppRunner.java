@@ -1,5 +1,8 @@
 package com.briroza.qww;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -32,6 +35,9 @@ public class AppRunner {
         System.setProperty("qww.port", System.getProperty("qww.port", "8080"));
         AppDriver app = new AppDriver();
         System.out.println("stand-in server on http://127.0.0.1:" + app.server().port());
+        // the user answers yes to every permission the app asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.briroza.qww");
         app.start(launch);
         app.wait(Duration.ofSeconds(3));
