@@ -34,7 +34,7 @@ public class EasyTitleBar extends RelativeLayout {
         arrow.setTextSize(20);
         arrow.setTextColor(0xFF333333);
         backLayout.addView(arrow);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (48 * dp));
         lp.addRule(ALIGN_PARENT_LEFT);
         addView(backLayout, lp);
 
@@ -49,7 +49,7 @@ public class EasyTitleBar extends RelativeLayout {
         rightLayout = new LinearLayout(context);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
         rightLayout.setPadding(pad, 0, pad, 0);
-        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        lp = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) (48 * dp));
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(rightLayout, lp);
 

@@ -147,12 +147,6 @@ public class ConfirmPasswordActivity extends BaseActivity {
                 virtualKeyboardView.setVisibility(View.VISIBLE);
             }
         });
-        bt_tv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
-            }
-        });
     }
 
     @OnClick({R.id.btn_ok})

@@ -127,14 +127,6 @@ public class SetPayPasswordActivity extends BaseActivity {
                 virtualKeyboardView.setVisibility(View.VISIBLE);
             }
         });
-
-        bt_tv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-
-
-            }
-        });
     }
 
     @OnClick({R.id.btn_ok})

@@ -203,10 +203,10 @@ public class ShopFragment extends BaseFragment {
             case R.id.money_tv:
                 break;
             case R.id.delete_tv:
-                if (shopCarAdapter.getData().size() == 0) {
+                if (shopCarAdapter.getSelecetData().size() == 0) {
                     Alert("请选择要删除的购物车");
                 } else {
-                    showDeleteDialog(shopCarAdapter.getData().size() + "");
+                    showDeleteDialog(shopCarAdapter.getSelecetData().size() + "");
 
                 }
 
@@ -287,6 +287,7 @@ public class ShopFragment extends BaseFragment {
             helper.setText(R.id.guige_tv, item.getSpecs_name());
 
             shop_ed.setText(item.getNum());
+            final String boundNum = item.getNum();
             Boolean selct = selectMap.get(helper.getAdapterPosition());
 
             if (item.getStatus().equals("1")) {
@@ -325,6 +326,9 @@ public class ShopFragment extends BaseFragment {
                         if (shop_ed.getText().toString().trim().equals("0")) {
                             Alert("最低为1");
                             shop_ed.setText("1");
+                        }
+                        if (!item.getNum().equals(boundNum)) {
+                            addNum(String.valueOf(item.getSpecs_id()), item.getNum(), 0);
                         }
                     }
                 }

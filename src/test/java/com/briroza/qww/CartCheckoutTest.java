@@ -1,0 +1,293 @@
+package com.briroza.qww;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.briroza.qww.bean.TempBean;
+import com.briroza.qww.bean.UserShopCarBean;
+import com.briroza.qww.ui.main.MainActivity;
+import com.briroza.qww.ui.mine.ConfirmPasswordActivity;
+import com.briroza.qww.ui.mine.OrderDetailsActivity;
+import com.briroza.qww.ui.mine.PayActivity;
+import com.briroza.qww.ui.mine.SetPayPasswordActivity;
+import com.briroza.qww.ui.mine.SettingActivity;
+import com.briroza.qww.ui.mine.VerificationCodeActivity;
+import com.briroza.qww.ui.shopcar.ConfirmOrderActivity;
+import com.next.easytitlebar.view.EasyTitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Db;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartCheckoutTest {
+    private final AppDriver app = new AppDriver().signIn();
+    private final Map<String, Object> user = app.server().db.find("users", "id", 1);
+
+    private void cart(int specs, int num) {
+        app.server().db.insert("carts", Db.row("user_id", 1, "goods_id", specs / 10, "specs_id", specs, "num", num));
+    }
+
+    private void address() {
+        app.admin("/api/person/addressAdd?token=seedtoken&name=Wang&mobile=13900000000&province=P&city=C&district=D&detail=Road1");
+    }
+
+    private void openCart() {
+        app.start(MainActivity.class);
+        app.click("shop_rb");
+    }
+
+    private String cartTitle() {
+        return ((TextView) ((EasyTitleBar) app.find("titleBar")).getChildAt(1)).getText().toString();
+    }
+
+    /** The cart tab with its first row selected, then 结算: the confirm-order screen. */
+    private void checkout() {
+        openCart();
+        app.click("shop_cb", 0);
+        app.click("goPay_tv");
+        assertTrue(app.top() instanceof ConfirmOrderActivity);
+    }
+
+    private Object cartNum(int specs) {
+        return app.server().db.find("carts", "specs_id", specs).get("num");
+    }
+
+    /** Taps the digits on the topmost virtual keyboard ("<" = backspace). */
+    private void keys(String digits) {
+        GridView grid = (GridView) app.find("keyboard_grid");
+        for (char c : digits.toCharArray()) {
+            int pos = c == '<' ? 11 : c == '0' ? 10 : c - '1';
+            grid.performItemClick(null, pos, pos);
+        }
+        app.settle();
+    }
+
+    private String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private void press(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : ((android.app.AlertDialog) d).getButton(which)).performClick();
+        app.settle();
+    }
+
+    /** Job 1: the cart lists the user's rows; plus, minus and a typed quantity go to the server; the selection is checked out. */
+    @Test
+    public void cartTabChangesQuantitiesAndChecksOutTheSelection() {
+        cart(11, 2);
+        cart(21, 1);
+        openCart();
+        assertEquals("购物车(2)", cartTitle());
+        assertEquals("精选红茶礼盒", app.text("shop_name_tv"));
+        app.click("jia_tv", 0);
+        assertEquals("3", String.valueOf(cartNum(11)));
+        assertEquals("3", app.text("shop_ed"));
+        app.click("jian_tv", 1);
+        assertEquals("最低为1", AppDriver.toast());
+        assertEquals("1", String.valueOf(cartNum(21)));
+        app.type("shop_ed", "5");
+        app.click("jian_tv", 0);
+        assertEquals("4", String.valueOf(cartNum(11)));
+        app.click("shop_cb", 0);
+        assertEquals("396.0cc", app.text("money_tv"));
+        assertEquals("结算( 1 )", app.text("goPay_tv"));
+        app.click("goPay_tv");
+        assertTrue(app.top() instanceof ConfirmOrderActivity);
+        assertEquals("396.0cc", app.text("order_price_tv"));
+        assertEquals("×1", app.text("pay_num_tv"));
+        assertEquals("4", ((TextView) app.find("order_num_tv")).getText().toString());
+    }
+
+    /** Checkout and delete act on the selection; select all; a quantity typed down to 0 is put back to 1; the empty cart leads home. */
+    @Test
+    public void cartSelectionDeleteAndEmptyState() {
+        cart(11, 2);
+        cart(21, 1);
+        openCart();
+        app.click("goPay_tv");
+        assertEquals("请选择购物车", AppDriver.toast());
+        app.type("shop_ed", "0");
+        app.find("shop_ed").requestFocus();
+        app.find("shop_ed", 1).requestFocus();
+        app.settle();
+        assertEquals("最低为1", AppDriver.toast());
+        assertEquals("1", app.text("shop_ed"));
+        assertEquals("1", String.valueOf(cartNum(11)));
+        app.click("shop_cb", 2);
+        assertEquals("158.0cc", app.text("money_tv"));
+        assertEquals("结算( 2 )", app.text("goPay_tv"));
+        app.click("shop_cb", 2);
+        assertEquals("结算( 0 )", app.text("goPay_tv"));
+        ((EasyTitleBar) app.find("titleBar")).getRightLayout(0).performClick();
+        app.click("delete_tv");
+        assertEquals("请选择要删除的购物车", AppDriver.toast());
+        app.click("shop_cb", 1);
+        app.click("delete_tv");
+        assertEquals("确认删除这1个商品吗？", dialogText());
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("删除成功", AppDriver.toast());
+        assertEquals(1, app.server().db.t("carts").size());
+        app.click("shop_cb", 0);
+        app.click("delete_tv");
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(app.server().db.t("carts").isEmpty());
+        assertEquals("购物车(0)", cartTitle());
+        app.click("go_shop_tv");
+        assertTrue(((CompoundButton) app.find("home_rb")).isChecked());
+    }
+
+    /** Jobs 2 and 3: the order is made from the cart; with no pay password the user sets one (twice the same six digits), then pays with it. */
+    @Test
+    public void checkoutSetsThePayPasswordAndPays() {
+        cart(11, 2);
+        address();
+        app.admin("/admin/credit?mobile=13800000000&money=500");
+        checkout();
+        assertEquals("Wang", app.text("order_name_tv"));
+        app.click("btn_ok");
+        assertEquals("198 cc", app.text("pay_price_tv"));
+        assertEquals("500 cc", app.text("user_balance_tv"));
+        assertTrue(app.server().db.t("carts").isEmpty());
+        app.click("pay_tv");
+        assertEquals("为确保您的账户安全\n请您先设置支付密码", dialogText());
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(app.top() instanceof SetPayPasswordActivity);
+        app.click("input_ll");
+        keys("123456");
+        app.click("btn_ok");
+        assertTrue(app.top() instanceof ConfirmPasswordActivity);
+        app.click("input_ll");
+        keys("123456");
+        app.click("btn_ok");
+        assertEquals("修改成功", AppDriver.toast());
+        assertEquals("123456", user.get("pay_password"));
+        assertTrue(app.top() instanceof ConfirmOrderActivity);
+        app.click("pay_tv");
+        keys("123456");
+        assertTrue(app.top() instanceof OrderDetailsActivity);
+        assertEquals("302.00", Db.money(Db.num(user, "money")));
+        assertEquals("1", app.server().db.find("orders", "id", 1).get("status"));
+    }
+
+    /** Express needs an address (added from the checkout); pick-up needs a store and an 11-digit phone; a wrong password and a low balance are refused. */
+    @Test
+    public void checkoutRulesAndPayRefusals() {
+        cart(11, 1);
+        user.put("pay_password", "123456");
+        checkout();
+        app.click("btn_ok");
+        assertEquals("请选择收货地址", AppDriver.toast());
+        app.click("add_address_rl");
+        app.type("name_ed", "李四");
+        app.type("phone_ed", "13900000000");
+        app.type("province_ed", "浙江省");
+        app.type("city_ed", "杭州市");
+        app.type("district_ed", "上城区");
+        app.type("detail_ed", "解放路1号");
+        app.click("save_tv");
+        assertTrue(app.top() instanceof ConfirmOrderActivity);
+        assertEquals("浙江省杭州市上城区解放路1号", app.text("order_address_tv"));
+        app.click("mode_rl");
+        app.click("ziqu_iv");
+        app.click("btn_ok");
+        assertEquals("门店自取", app.text("mode_tv"));
+        assertEquals("市中心自提点", app.text("store_name_tv"));
+        app.type("yuliu_phone_tv", "1390000");
+        app.click("btn_ok");
+        assertEquals("手机号格式不对", AppDriver.toast());
+        app.type("yuliu_phone_tv", "13900000001");
+        app.click("btn_ok");
+        Map<String, Object> order = app.server().db.find("orders", "id", 1);
+        assertEquals("1", order.get("dispatching_type"));
+        assertEquals("13900000001", order.get("mobile"));
+        assertEquals("99 cc", app.text("pay_price_tv"));
+        app.click("pay_tv");
+        keys("111111");
+        assertEquals("支付密码错误", AppDriver.toast());
+        keys("<<<<<<123456");
+        assertEquals("余额不足,无法完成购买", dialogText());
+        press(DialogInterface.BUTTON_NEUTRAL);
+        assertTrue(app.top() instanceof PayActivity);
+        assertEquals("0", order.get("status"));
+    }
+
+    /** Buy now (the extras GoodsActivity's buy button sends): the order is made from specs_id and buy_num, the cart is left alone. */
+    @Test
+    public void buyNowMakesTheOrderFromTheSpec() {
+        cart(21, 1);
+        address();
+        UserShopCarBean.DataBean row = new UserShopCarBean.DataBean();
+        row.setId(1);
+        row.setNum("2");
+        TempBean temp = new TempBean();
+        temp.setSelecetData(new ArrayList<>(List.of(row)));
+        app.start(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("ALL_PRICE", "198.0")
+                .putExtra("order_no_type", 1).putExtra("specs_id", "11").putExtra("buy_num", "2").putExtra("DATA", temp));
+        app.click("btn_ok");
+        assertEquals("198 cc", app.text("pay_price_tv"));
+        Map<String, Object> order = app.server().db.find("orders", "id", 1);
+        assertEquals("11", String.valueOf(order.get("specs_id")));
+        assertEquals("2", String.valueOf(order.get("num")));
+        assertEquals(1, app.server().db.t("carts").size());
+    }
+
+    /** Job 4: with no pay password the row says 未设置 and opens the setting; with one it asks for the SMS code first. */
+    @Test
+    public void settingsPayPasswordRow() {
+        app.start(SettingActivity.class);
+        assertEquals("未设置", app.text("payPwd_tv"));
+        app.click("payPwd_rl");
+        assertTrue(app.top() instanceof SetPayPasswordActivity);
+        user.put("pay_password", "123456");
+        app.start(SettingActivity.class);
+        assertEquals("", app.text("payPwd_tv"));
+        app.click("payPwd_rl");
+        assertTrue(app.top() instanceof VerificationCodeActivity);
+        app.click("getCode_tv");
+        app.type("code_edit", (String) app.server().db.find("sms", "mobile", "13800000000").get("code"));
+        app.click("btn_ok");
+        assertTrue(app.top() instanceof SetPayPasswordActivity);
+    }
+
+    /** Next acts on six digits only (backspace removes one); the confirmation must be six digits and the same, else nothing is saved. */
+    @Test
+    public void payPasswordEntryRules() {
+        app.start(SetPayPasswordActivity.class);
+        app.click("input_ll");
+        keys("12<");
+        app.click("btn_ok");
+        assertTrue(app.top() instanceof SetPayPasswordActivity);
+        keys("23456");
+        app.click("btn_ok");
+        assertTrue(app.top() instanceof ConfirmPasswordActivity);
+        app.click("btn_ok");
+        assertEquals("密码长度为6位", AppDriver.toast());
+        app.click("input_ll");
+        keys("123457");
+        app.click("btn_ok");
+        assertEquals("密码不一致", AppDriver.toast());
+        assertEquals(View.VISIBLE, app.find("text").getVisibility());
+        assertEquals("", app.text("tv_pass1"));
+        assertEquals("", user.get("pay_password"));
+    }
+}
