@@ -147,6 +147,12 @@ public class ConfirmPasswordActivity extends BaseActivity {
                 virtualKeyboardView.setVisibility(View.VISIBLE);
             }
         });
+        bt_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
     }
 
     @OnClick({R.id.btn_ok})
