@@ -109,14 +109,15 @@ public class AppDriver {
     public void settle() {
         Dispatcher net = OkGo.getInstance().getOkHttpClient().dispatcher();
         long deadline = System.currentTimeMillis() + 20_000;
-        boolean moved = true;
-        while (moved && System.currentTimeMillis() < deadline) {
+        while (System.currentTimeMillis() < deadline) {
+            // a call posts its callbacks before it counts as finished: idle once more after the network was seen quiet
+            boolean wasBusy = net.runningCallsCount() + net.queuedCallsCount() > 0;
             shadowOf(Looper.getMainLooper()).idle();
-            moved = net.runningCallsCount() + net.queuedCallsCount() > 0;
-            if (moved) {
-                sleep();
+            if (wasBusy || net.runningCallsCount() + net.queuedCallsCount() > 0) {
+                if (wasBusy) sleep();
                 continue;
             }
+            boolean moved = false;
             ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -129,6 +130,7 @@ public class AppDriver {
                     moved = true;
                 }
             }
+            if (!moved) return;
         }
     }
 
