@@ -41,6 +41,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import stubserver.StubServer;
@@ -132,6 +133,15 @@ public class AppDriver {
             }
             if (!moved) return;
         }
+    }
+
+    /** Settles until the condition holds (work the app hands to its own threads); fails after 20 s. */
+    public void until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            sleep();
+            settle();
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("still waiting on\n" + dump());
     }
 
     private void open(Intent intent, int requestCode) {

@@ -58,7 +58,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Db;
 
@@ -71,15 +70,6 @@ public class ProfileTest {
         app.start(MainActivity.class);
         for (int i = 0; i < 9 && app.dump().contains("#close_iv"); i++) app.back(); // the home tab's popups
         app.click("mine_rb");
-    }
-
-    /** Settles until done: for work the app hands to its own threads (picker listing, compression). */
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            app.settle();
-            Thread.sleep(10);
-        }
-        assertTrue(app.dump(), done.getAsBoolean());
     }
 
     /** The model of the view's latest Glide load request. */
@@ -169,14 +159,14 @@ public class ProfileTest {
         app.click("user_head_rl");
         app.click("pop_photo_album_tv");
         GridView grid = (GridView) ((ViewGroup) app.top().findViewById(android.R.id.content)).getChildAt(0);
-        until(() -> grid.getAdapter() != null);
+        app.until(() -> grid.getAdapter() != null);
         grid.performItemClick(null, 0, 0);
-        until(() -> "修改成功".equals(AppDriver.toast()));
+        app.until(() -> "修改成功".equals(AppDriver.toast()));
         assertEquals("/upload/1.png", me.get("avatar"));
         try (InputStream in = new URL("http://127.0.0.1:" + app.server().port() + "/upload/1.png").openStream()) {
             assertArrayEquals(Files.readAllBytes(png.toPath()), in.readAllBytes());
         }
-        until(() -> glide("user_head_iv").contains("/upload/1.png"));
+        app.until(() -> glide("user_head_iv").contains("/upload/1.png"));
         app.back();
         assertTrue(glide("user_head_iv").contains("/upload/1.png"));
     }
@@ -204,8 +194,8 @@ public class ProfileTest {
         app.click("pop_photo_camera_tv");
         Bitmap photo = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         shadowOf(app.top()).receiveResult(app.outside.get(app.outside.size() - 1), Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        until(() -> "/upload/1.png".equals(me.get("avatar")));
-        until(() -> glide("user_head_iv").contains("/upload/1.png"));
+        app.until(() -> "/upload/1.png".equals(me.get("avatar")));
+        app.until(() -> glide("user_head_iv").contains("/upload/1.png"));
     }
 
     @Test

@@ -99,14 +99,7 @@ public class WalletTest {
     /** Taps btn_ok on the recharge screen and waits for the Alipay thread's answer to close it. */
     private void payByAlipay() {
         app.click("btn_ok");
-        for (int i = 0; i < 1000 && app.top() instanceof PayActivity; i++) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            app.settle();
-        }
+        app.until(() -> !(app.top() instanceof PayActivity));
     }
 
     private String dialogMessage() {
