@@ -2,7 +2,6 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.lzy.okgo.request.PostRequest;
 
@@ -10,7 +9,6 @@ import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private Application context;
     private OkHttpClient okHttpClient;
 
     public static OkGo getInstance() {
@@ -22,13 +20,7 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Context getContext() {
-        if (context == null) throw new IllegalStateException("请先在全局Application中调用 OkGo.getInstance().init() 初始化！");
-        return context;
     }
 
     public OkGo setOkHttpClient(OkHttpClient client) {
@@ -37,7 +29,6 @@ public class OkGo {
     }
 
     public OkHttpClient getOkHttpClient() {
-        if (okHttpClient == null) okHttpClient = new OkHttpClient();
         return okHttpClient;
     }
 }

@@ -21,7 +21,6 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", resultStatus);
-        result.put("memo", "6001".equals(resultStatus) ? "未付款：支付服务不可用" : "");
         result.put("result", "");
         return result;
     }
