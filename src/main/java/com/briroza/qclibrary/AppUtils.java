@@ -1,11 +1,10 @@
 package com.briroza.qclibrary;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.Utils;
 import com.briroza.qclibrary.utils.ToastUtil;
 
@@ -36,8 +35,7 @@ public class AppUtils {
      * 复制到剪贴板
      */
     public static void copyText(Context context, String text) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("text", text));
+        ClipboardUtils.copyText(text);
         ToastUtil.show(context.getApplicationContext(), "复制成功");
     }
 

@@ -1,7 +1,6 @@
 package com.briroza.qww;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.lzy.okgo.OkGo;
@@ -12,16 +11,9 @@ import okhttp3.Request;
 
 public class App extends Application {
 
-    private static Context context;
-
-    public static Context getContext() {
-        return context;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
-        context = this;
         Utils.init(this);
         // 所有请求发往设置的服务器（系统属性 qww.server），路径和参数不变
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {

@@ -3,7 +3,7 @@ package com.briroza.qww.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.briroza.qww.App;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 应用内的键值存储，没有值时返回 ""
@@ -11,7 +11,7 @@ import com.briroza.qww.App;
 public class SharedPreferencesManager {
 
     private static SharedPreferences getSp() {
-        return App.getContext().getSharedPreferences("qww", Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences("qww", Context.MODE_PRIVATE);
     }
 
     public static String getToken() {
