@@ -13,20 +13,15 @@ public class TipRadioGroup extends RadioGroup {
     private final SparseIntArray tips = new SparseIntArray();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public TipRadioGroup(Context context) {
-        this(context, null);
-    }
-
     public TipRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
     }
 
     /** Shows count on the index-th child's badge; a count below 1 hides it. */
-    public TipRadioGroup setTipCout(int index, int count) {
+    public void setTipCout(int index, int count) {
         tips.put(index, count);
         invalidate();
-        return this;
     }
 
     public int getTipCount(int index) {

@@ -15,10 +15,6 @@ public class EasyTitleBar extends RelativeLayout {
     private final LinearLayout rightLayout;
     private final TextView titleView;
 
-    public EasyTitleBar(Context context) {
-        this(context, null);
-    }
-
     public EasyTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float dp = getResources().getDisplayMetrics().density;
@@ -53,7 +49,7 @@ public class EasyTitleBar extends RelativeLayout {
         lp.addRule(ALIGN_PARENT_RIGHT);
         addView(rightLayout, lp);
 
-        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
             if ("title_text".equals(attrs.getAttributeName(i))) {
                 int res = attrs.getAttributeResourceValue(i, 0);
                 titleView.setText(res != 0 ? context.getString(res) : attrs.getAttributeValue(i));

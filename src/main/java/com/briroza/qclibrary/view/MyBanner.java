@@ -37,10 +37,6 @@ public class MyBanner extends ViewPager {
         }
     };
 
-    public MyBanner(Context context) {
-        this(context, null);
-    }
-
     public MyBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setAdapter(new BannerAdapter());

@@ -14,10 +14,6 @@ public class RoundRectImageView extends ImageView {
 
     private final Path clipPath = new Path();
 
-    public RoundRectImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundRectImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
