@@ -53,7 +53,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Replaces the data and restarts load more. */
     public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<T>() : newData;
-        loadMoreEnabled = loadMoreListener != null;
+        loadMoreEnabled = true;
         loadState = IDLE;
         notifyDataSetChanged();
     }
