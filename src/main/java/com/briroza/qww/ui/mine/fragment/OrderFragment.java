@@ -960,7 +960,6 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
                     ArrayList<UserShopCarBean.DataBean> dataBeans=new ArrayList<>();
                     UserShopCarBean.DataBean dataBean=new UserShopCarBean.DataBean();
                     dataBean.setGoods_name(item.getGoods_name());
-                    dataBean.setId(item.getId());
                     dataBean.setNum(item.getNum());
                     dataBean.setPrice(item.getPrice());
                     dataBean.setSpecs_id(item.getSpecs_id());
