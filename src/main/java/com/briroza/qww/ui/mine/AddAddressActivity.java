@@ -2,7 +2,6 @@ package com.briroza.qww.ui.mine;
 
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,8 +36,6 @@ public class AddAddressActivity extends BaseActivity {
     EditText detailEd;
     @BindView(R.id.default_sw)
     Switch defaultSw;
-    @BindView(R.id.save_tv)
-    TextView saveTv;
 
     @Override
     protected int getLayoutId() {

@@ -3,7 +3,6 @@ package com.briroza.qww.ui.mine;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -36,8 +35,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.districtEd = Utils.findRequiredViewAsType(source, R.id.district_ed, "field 'districtEd'", EditText.class);
     target.detailEd = Utils.findRequiredViewAsType(source, R.id.detail_ed, "field 'detailEd'", EditText.class);
     target.defaultSw = Utils.findRequiredViewAsType(source, R.id.default_sw, "field 'defaultSw'", Switch.class);
-    view = Utils.findRequiredView(source, R.id.save_tv, "field 'saveTv' and method 'onViewClicked'");
-    target.saveTv = Utils.castView(view, R.id.save_tv, "field 'saveTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save_tv, "method 'onViewClicked'");
     saveTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +59,6 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.districtEd = null;
     target.detailEd = null;
     target.defaultSw = null;
-    target.saveTv = null;
 
     saveTvView.setOnClickListener(null);
     saveTvView = null;

@@ -25,8 +25,6 @@ import java.util.List;
 public class GuideActivity extends BaseActivity {
     @BindView(R.id.guide_vp)
     ViewPager guideVp;
-    @BindView(R.id.start_tv)
-    TextView startTv;
 
     private static final String[] GUIDE_TEXT = {"精选好物 一站购齐", "下单便捷 送货到家", "签到邀请 奖励多多"};
     private static final String[] GUIDE_COLOR = {"#E8382F", "#FF8A00", "#2BA245"};

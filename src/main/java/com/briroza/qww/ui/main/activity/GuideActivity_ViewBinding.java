@@ -1,7 +1,6 @@
 package com.briroza.qww.ui.main.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,8 +24,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
 
     View view;
     target.guideVp = Utils.findRequiredViewAsType(source, R.id.guide_vp, "field 'guideVp'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.id.start_tv, "field 'startTv' and method 'onViewClicked'");
-    target.startTv = Utils.castView(view, R.id.start_tv, "field 'startTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.start_tv, "method 'onViewClicked'");
     startTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +41,6 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.guideVp = null;
-    target.startTv = null;
 
     startTvView.setOnClickListener(null);
     startTvView = null;

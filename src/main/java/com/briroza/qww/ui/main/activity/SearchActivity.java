@@ -3,7 +3,6 @@ package com.briroza.qww.ui.main.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import com.briroza.qww.http.okgo.LzyResponse;
 import com.briroza.qww.utils.ImageLoader;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.next.easytitlebar.view.EasyTitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +29,8 @@ import java.util.List;
  * 搜索商品
  */
 public class SearchActivity extends BaseActivity {
-    @BindView(R.id.titleBar)
-    EasyTitleBar titleBar;
     @BindView(R.id.keyword_ed)
     EditText keywordEd;
-    @BindView(R.id.search_tv)
-    TextView searchTv;
     @BindView(R.id.search_rc)
     RecyclerView searchRc;
 

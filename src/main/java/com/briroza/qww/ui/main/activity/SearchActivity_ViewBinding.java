@@ -2,7 +2,6 @@ package com.briroza.qww.ui.main.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +10,6 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.briroza.qww.R;
-import com.next.easytitlebar.view.EasyTitleBar;
 
 public class SearchActivity_ViewBinding implements Unbinder {
   private SearchActivity target;
@@ -26,10 +24,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id.titleBar, "field 'titleBar'", EasyTitleBar.class);
     target.keywordEd = Utils.findRequiredViewAsType(source, R.id.keyword_ed, "field 'keywordEd'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.search_tv, "field 'searchTv' and method 'onViewClicked'");
-    target.searchTv = Utils.castView(view, R.id.search_tv, "field 'searchTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.search_tv, "method 'onViewClicked'");
     searchTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,9 +42,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.titleBar = null;
     target.keywordEd = null;
-    target.searchTv = null;
     target.searchRc = null;
 
     searchTvView.setOnClickListener(null);
