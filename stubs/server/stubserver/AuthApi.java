@@ -3,7 +3,6 @@ package stubserver;
 
 import static stubserver.Db.row;
 import static stubserver.StubServer.fail;
-import static stubserver.StubServer.login;
 import static stubserver.StubServer.ok;
 
 import java.util.Map;
@@ -61,37 +60,26 @@ class AuthApi {
             if (error != null) return fail(error);
             user.put("password", r.p("password"));
             db.t("sms").removeAll(db.where("sms", "mobile", r.p("mobile")));
-            return reply("密码修改成功");
+            return ok("密码修改成功", null);
         });
-        s.route("/api/auth/changePassword", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) return login();
+        s.auth("/api/auth/changePassword", (r, user) -> {
             if (!user.get("password").equals(r.p("old_password"))) return fail("原密码错误");
             String error = passwordError(r.p("new_password"));
             if (error != null) return fail(error);
             if (r.p("new_password").equals(r.p("old_password"))) return fail("新密码不能与原密码相同");
             user.put("password", r.p("new_password"));
-            return reply("密码修改成功");
+            return ok("密码修改成功", null);
         });
         s.route("/api/auth/richText", r -> {
             Map<String, Object> text = db.find("rich_texts", "id", r.i("id"));
             return text == null ? fail("内容不存在") : ok(text.get("content"));
         });
-        s.route("/api/person/sendSms", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) return login();
+        s.auth("/api/person/sendSms", (r, user) -> {
             sendSms(db, (String) user.get("mobile"));
             return ok(user.get("mobile"));
         });
-        s.route("/api/person/checkSms", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) return login();
-            return codeOk(db, user.get("mobile"), r.p("verify_code")) ? ok(null) : fail("验证码错误");
-        });
-    }
-
-    static Map<String, Object> reply(String msg) {
-        return StubServer.reply("200", msg, null);
+        s.auth("/api/person/checkSms", (r, user) ->
+                codeOk(db, user.get("mobile"), r.p("verify_code")) ? ok(null) : fail("验证码错误"));
     }
 
     static String token() {

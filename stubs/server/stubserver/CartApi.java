@@ -1,11 +1,10 @@
 // Stand-in server: the shopping cart.
 package stubserver;
 
+import static stubserver.Db.n;
 import static stubserver.Db.row;
 import static stubserver.StubServer.fail;
-import static stubserver.StubServer.login;
 import static stubserver.StubServer.ok;
-import static stubserver.StubServer.reply;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,23 +14,19 @@ import java.util.Map;
 class CartApi {
     static void register(StubServer s) {
         Db db = s.db;
-        s.route("/api/shopCart/index", r -> {
-            Map<String, Object> u = r.user();
-            if (u == null) return login();
+        s.auth("/api/shopCart/index", (r, u) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> c : db.where("carts", "user_id", u.get("id"))) {
                 List<Map<String, Object>> gs = spec(db, c.get("specs_id"));
                 if (gs == null) continue;
                 Map<String, Object> sp = gs.get(1);
                 rows.add(row("id", c.get("id"), "specs_id", sp.get("id"), "goods_name", gs.get(0).get("name"),
-                        "specs_name", sp.get("name"), "resource_specs", r.url((String) sp.get("resource")),
+                        "specs_name", sp.get("name"), "resource_specs", r.url(sp.get("resource")),
                         "price", sp.get("price"), "num", String.valueOf(n(c, "num")), "status", n(sp, "stock") > 0 ? "1" : "0"));
             }
             return ok(rows);
         });
-        s.route("/api/shopCart/add", r -> {
-            Map<String, Object> u = r.user();
-            if (u == null) return login();
+        s.auth("/api/shopCart/add", (r, u) -> {
             List<Map<String, Object>> gs = spec(db, r.p("specs_id"));
             if (gs == null) return fail("商品规格不存在");
             Map<String, Object> g = gs.get(0);
@@ -51,15 +46,13 @@ class CartApi {
             } else {
                 c.put("num", num);
             }
-            return reply("200", r.p("type").isEmpty() ? "已加入购物车" : "操作成功", null);
+            return ok(r.p("type").isEmpty() ? "已加入购物车" : "操作成功", null);
         });
-        s.route("/api/shopCart/del", r -> {
-            Map<String, Object> u = r.user();
-            if (u == null) return login();
+        s.auth("/api/shopCart/del", (r, u) -> {
             List<String> ids = Arrays.asList(r.p("id").split(","));
             boolean removed = db.t("carts").removeIf(c -> String.valueOf(c.get("user_id")).equals(String.valueOf(u.get("id")))
                     && ids.contains(String.valueOf(c.get("id"))));
-            return removed ? reply("200", "删除成功", null) : fail("请选择要删除的购物车");
+            return removed ? ok("删除成功", null) : fail("请选择要删除的购物车");
         });
     }
 
@@ -79,10 +72,5 @@ class CartApi {
         if (num > n(sp, "stock")) return "库存不足，库存为" + n(sp, "stock");
         if ("1".equals(g.get("type")) && goodsNum > n(g, "limit_num")) return "当前商品限购" + n(g, "limit_num") + "件";
         return null;
-    }
-
-    /** A whole-number field (numbers or numeric strings). */
-    static int n(Map<String, Object> row, String key) {
-        return (int) Db.num(row, key);
     }
 }

@@ -56,6 +56,12 @@ public class Db {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
+    /** The row of a table with that id if it is the user's (user_id), else null. */
+    public Map<String, Object> own(String table, Object id, Map<String, Object> user) {
+        Map<String, Object> row = find(table, "id", id);
+        return row != null && str(row.get("user_id")).equals(str(user.get("id"))) ? row : null;
+    }
+
     /** Adds a row with the next id (never one a deleted row had). */
     public Map<String, Object> insert(String table, Map<String, Object> row) {
         long id = lastIds.getOrDefault(table, 0L);
@@ -84,6 +90,16 @@ public class Db {
         return v == null || String.valueOf(v).isEmpty() ? 0 : Double.parseDouble(String.valueOf(v));
     }
 
+    /** A whole-number field (numbers or numeric strings). */
+    public static int n(Map<String, Object> row, String key) {
+        return (int) num(row, key);
+    }
+
+    /** A field as text, "" when absent. */
+    public static String str(Object v) {
+        return v == null ? "" : String.valueOf(v);
+    }
+
     /** Adds delta to a money field of a row. */
     public static void add(Map<String, Object> row, String key, double delta) {
         row.put(key, Math.round((num(row, key) + delta) * 100) / 100.0);
@@ -102,6 +118,13 @@ public class Db {
     public static Map<String, Object> row(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** A new row of some keys of a row, in that order: an answer built from a stored row. */
+    public static Map<String, Object> pick(Map<String, Object> from, String... keys) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : keys) m.put(k, from.get(k));
         return m;
     }
 }

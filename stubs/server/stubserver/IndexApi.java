@@ -1,9 +1,9 @@
 // Stand-in server: the home feed, search, goods, stores, the day's earnings and the app version.
 package stubserver;
 
+import static stubserver.Db.pick;
 import static stubserver.Db.row;
 import static stubserver.StubServer.fail;
-import static stubserver.StubServer.login;
 import static stubserver.StubServer.ok;
 
 import java.util.ArrayList;
@@ -17,8 +17,9 @@ class IndexApi {
         s.route("/api/index/index", r -> {
             List<Map<String, Object>> banners = new ArrayList<>();
             for (Map<String, Object> b : db.t("banners")) {
-                banners.add(row("resource", r.url((String) b.get("resource")), "action", b.get("action"),
-                        "url", b.get("url"), "link_id", b.get("link_id")));
+                Map<String, Object> item = pick(b, "resource", "action", "url", "link_id");
+                item.put("resource", r.url(b.get("resource")));
+                banners.add(item);
             }
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> g : db.t("goods")) {
@@ -28,7 +29,9 @@ class IndexApi {
             int page = Math.max(1, r.i("page"));
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> g : found.subList(Math.min(found.size(), (page - 1) * limit), Math.min(found.size(), page * limit))) {
-                items.add(row("id", g.get("id"), "name", g.get("name"), "price", g.get("price"), "resource", r.url((String) g.get("resource"))));
+                Map<String, Object> item = pick(g, "id", "name", "price", "resource");
+                item.put("resource", r.url(g.get("resource")));
+                items.add(item);
             }
             int lastPage = Math.max(1, (found.size() + limit - 1) / limit);
             return ok(row("banner", banners, "goods", row("last_page", lastPage, "data", items)));
@@ -38,19 +41,20 @@ class IndexApi {
             Map<String, Object> g = db.find("goods", "id", r.p("id"));
             if (g == null) return fail("商品不存在");
             List<String> pictures = new ArrayList<>();
-            for (Object p : (List<?>) g.get("banner_array")) pictures.add(r.url((String) p));
+            for (Object p : (List<?>) g.get("banner_array")) pictures.add(r.url(p));
             List<Map<String, Object>> specs = new ArrayList<>();
             for (Map<String, Object> sp : (List<Map<String, Object>>) g.get("specs")) {
-                specs.add(row("id", sp.get("id"), "name", sp.get("name"), "price", sp.get("price"), "stock", sp.get("stock"),
-                        "resource", r.url((String) sp.get("resource"))));
+                Map<String, Object> item = pick(sp, "id", "name", "price", "stock", "resource");
+                item.put("resource", r.url(sp.get("resource")));
+                specs.add(item);
             }
-            return ok(row("id", g.get("id"), "name", g.get("name"), "money_text", g.get("money_text"), "type", g.get("type"),
-                    "limit_num", g.get("limit_num"), "details", g.get("details"), "banner_array", pictures, "specs", specs));
+            Map<String, Object> answer = pick(g, "id", "name", "money_text", "type", "limit_num", "details");
+            answer.put("banner_array", pictures);
+            answer.put("specs", specs);
+            return ok(answer);
         });
         s.route("/api/index/shop", r -> ok(db.t("shops")));
-        s.route("/api/person/appreciation", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) return login();
+        s.auth("/api/person/appreciation", (r, user) -> {
             String today = Db.now().substring(0, 10);
             // the day's earnings: records of today of type 5 销售奖励, 6 购物返利, 7 系统赠送, 9 日收益
             double sum = 0;

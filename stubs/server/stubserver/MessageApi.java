@@ -1,9 +1,9 @@
 // Stand-in server: system and order messages.
 package stubserver;
 
+import static stubserver.Db.pick;
 import static stubserver.Db.row;
 import static stubserver.StubServer.fail;
-import static stubserver.StubServer.login;
 import static stubserver.StubServer.ok;
 
 import java.util.ArrayList;
@@ -14,23 +14,20 @@ import java.util.Map;
 class MessageApi {
     static void register(StubServer s) {
         Db db = s.db;
-        s.route("/api/Message/index", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) return login();
+        s.auth("/api/Message/index", (r, user) -> {
             if (!r.p("type").matches("[01]")) return fail("消息类型错误");
             List<Map<String, Object>> found = mine(db, user, r.p("type"));
             found.sort(Comparator.comparing((Map<String, Object> m) -> (String) m.get("create_time"))
                     .thenComparing(m -> ((Number) m.get("id")).longValue()).reversed());
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> m : found) {
-                items.add(row("id", m.get("id"), "order_id", m.get("order_id"), "title", m.get("title"),
-                        "content", m.get("content"), "create_time", m.get("create_time"), "read_count", read(m, user) ? "1" : "0"));
+                Map<String, Object> item = pick(m, "id", "order_id", "title", "content", "create_time");
+                item.put("read_count", read(m, user) ? "1" : "0");
+                items.add(item);
             }
             return ok(items);
         });
-        s.route("/api/Message/read", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) return login();
+        s.auth("/api/Message/read", (r, user) -> {
             Map<String, Object> m = find(db, user, r.p("id"));
             if (m == null) return fail("消息不存在");
             if (isSystem(m)) {
@@ -40,14 +37,8 @@ class MessageApi {
             }
             return ok(null);
         });
-        s.route("/api/Message/count", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) return login();
-            return ok(row("order", unread(db, user, "1"), "system", unread(db, user, "0")));
-        });
-        s.route("/api/Message/del", r -> {
-            Map<String, Object> user = r.user();
-            if (user == null) return login();
+        s.auth("/api/Message/count", (r, user) -> ok(row("order", unread(db, user, "1"), "system", unread(db, user, "0"))));
+        s.auth("/api/Message/del", (r, user) -> {
             Map<String, Object> m = find(db, user, r.p("id"));
             if (m == null) return fail("消息不存在");
             if (isSystem(m)) {
@@ -55,12 +46,8 @@ class MessageApi {
             } else {
                 db.t("messages").remove(m);
             }
-            return reply();
+            return ok("删除成功", null);
         });
-    }
-
-    static Map<String, Object> reply() {
-        return StubServer.reply("200", "删除成功", null);
     }
 
     /** A message to every user (user_id 0): its read and hidden state is kept per user id on the row. */

@@ -1,12 +1,12 @@
 // Stand-in server: orders, payment, refunds and the seller's back office.
 package stubserver;
 
-import static stubserver.CartApi.n;
+import static stubserver.Db.n;
 import static stubserver.Db.money;
 import static stubserver.Db.now;
+import static stubserver.Db.pick;
 import static stubserver.Db.row;
 import static stubserver.StubServer.fail;
-import static stubserver.StubServer.login;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.reply;
 
@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
 
 class OrderApi {
     private static final String[] TITLES = {"等待买家付款", "买家已付款，等待发货", "卖家已发货", "等待买家上门取货", "交易成功", "交易失败"};
@@ -29,14 +28,12 @@ class OrderApi {
 
     static void register(StubServer s) {
         Db db = s.db;
-        s.route("/api/order/createOrder", r -> {
-            Map<String, Object> u = r.user();
-            if (u == null) return login();
+        s.auth("/api/order/createOrder", (r, u) -> {
             List<Map<String, Object>> lines = new ArrayList<>();
             if (r.p("create_order_type").equals("1")) {
                 for (String id : r.p("shop_cart_goods").replaceAll("[\\[\\]\\s]", "").split(",")) {
-                    Map<String, Object> c = db.find("carts", "id", id);
-                    if (c == null || !same(c.get("user_id"), u.get("id"))) return fail("购物车商品不存在");
+                    Map<String, Object> c = db.own("carts", id, u);
+                    if (c == null) return fail("购物车商品不存在");
                     lines.add(c);
                 }
             } else {
@@ -52,9 +49,8 @@ class OrderApi {
                 if (refused != null) return fail(gs.get(0).get("name") + "：" + refused);
             }
             boolean express = !r.p("type").equals("1");
-            Map<String, Object> place = db.find(express ? "addresses" : "shops", "id", r.p("address_id"));
-            if (express && (place == null || !same(place.get("user_id"), u.get("id")))) return fail("请选择收货地址");
-            if (!express && place == null) return fail("请选择门店");
+            Map<String, Object> place = findPlace(db, express, r.p("address_id"), u);
+            if (place == null) return fail(express ? "请选择收货地址" : "请选择门店");
             if (!express && !r.p("mobile").matches("1\\d{10}")) return fail("手机号格式不对");
             String unified = null;
             Object firstId = null;
@@ -85,22 +81,18 @@ class OrderApi {
             return ok(row("id", String.valueOf(firstId), "unified_order_no", unified, "user_money", money(Db.num(u, "money")),
                     "total", money(total)));
         });
-        s.route("/api/order/isSettingPayPassword", r -> {
-            Map<String, Object> u = r.user();
-            if (u == null) return login();
-            return payPassword(u).isEmpty() ? reply("1", "请先设置支付密码", null) : ok(null);
-        });
-        s.route("/api/order/pay", r -> {
-            Map<String, Object> u = r.user();
-            if (u == null) return login();
+        s.auth("/api/order/isSettingPayPassword", (r, u) ->
+                Db.str(u.get("pay_password")).isEmpty() ? reply("1", "请先设置支付密码", null) : ok(null));
+        s.auth("/api/order/pay", (r, u) -> {
             // order_no_type 1: the checkout's unified_order_no (all its orders); 0: one order's order_no
+            String key = r.p("order_no_type").equals("1") ? "unified_order_no" : "order_no";
             List<Map<String, Object>> orders = new ArrayList<>();
-            for (Map<String, Object> o : db.where("orders", r.p("order_no_type").equals("1") ? "unified_order_no" : "order_no", r.p("order_no"))) {
-                if (same(o.get("user_id"), u.get("id")) && "0".equals(o.get("status"))) orders.add(o);
+            for (Map<String, Object> o : db.where("orders", "user_id", u.get("id"))) {
+                if (r.p("order_no").equals(o.get(key)) && "0".equals(o.get("status"))) orders.add(o);
             }
             if (r.p("order_no").isEmpty() || orders.isEmpty()) return fail("订单不存在或已支付");
-            if (payPassword(u).isEmpty()) return reply("1", "请先设置支付密码", null);
-            if (!payPassword(u).equals(r.p("pay_password"))) return fail("支付密码错误");
+            if (Db.str(u.get("pay_password")).isEmpty()) return reply("1", "请先设置支付密码", null);
+            if (!r.p("pay_password").equals(u.get("pay_password"))) return fail("支付密码错误");
             double total = 0;
             for (Map<String, Object> o : orders) total += paid(o);
             if (Db.num(u, "money") < Math.round(total * 100) / 100.0) return reply("2", "余额不足", null);
@@ -111,11 +103,9 @@ class OrderApi {
                 db.record(u.get("id"), 0, "购物", o.get("goods_name") + " 订单号" + o.get("order_no"), paid(o), true);
                 change(db, o, express ? "1" : "3", "支付成功", "订单" + o.get("order_no") + (express ? "已支付，等待商家发货" : "已支付，请到门店取货"));
             }
-            return reply("200", "支付成功", String.valueOf(orders.get(0).get("id")));
+            return ok("支付成功", String.valueOf(orders.get(0).get("id")));
         });
-        s.route("/api/order/index", r -> {
-            Map<String, Object> u = r.user();
-            if (u == null) return login();
+        s.auth("/api/order/index", (r, u) -> {
             // status "*": all, "-": the after-sale list (a refund applied), else that status
             String status = r.p("status");
             List<Map<String, Object>> found = new ArrayList<>();
@@ -135,11 +125,10 @@ class OrderApi {
             int st = Integer.parseInt((String) o.get("status"));
             Map<String, Object> shop = db.find("shops", "id", o.get("shop_id"));
             if (shop == null) shop = row("name", "", "mobile", "", "address", "", "time", "");
+            m.putAll(pick(o, "username", "mobile", "address", "remark", "create_time", "pay_time", "delivery_time", "finish_time"));
             m.putAll(row("status_title", TITLES[st], "status_remark", REMARKS[st], "pay_price", money(paid(o)),
-                    "username", o.get("username"), "mobile", o.get("mobile"), "address", o.get("address"), "remark", o.get("remark"),
                     "shop_name", shop.get("name"), "shop_mobile", shop.get("mobile"), "shop_address", shop.get("address"),
-                    "shop_time", shop.get("time"), "create_time", o.get("create_time"), "pay_time", o.get("pay_time"),
-                    "delivery_time", o.get("delivery_time"), "finish_time", o.get("finish_time")));
+                    "shop_time", shop.get("time")));
             return ok(m);
         });
         onOrder(s, "/api/order/cancel", (r, u, o) -> {
@@ -149,7 +138,7 @@ class OrderApi {
             List<Map<String, Object>> gs = CartApi.spec(db, o.get("specs_id"));
             if (gs != null) gs.get(1).put("stock", String.valueOf(n(gs.get(1), "stock") + n(o, "num")));
             change(db, o, "5", "订单已取消", "订单" + o.get("order_no") + "已取消：" + r.p("refund_reason_wap"));
-            return reply("200", "订单已取消", null);
+            return ok("订单已取消", null);
         });
         s.route("/api/order/refundReason", r -> {
             List<Object> reasons = new ArrayList<>();
@@ -159,12 +148,12 @@ class OrderApi {
         onOrder(s, "/api/order/del", (r, u, o) -> {
             if (!"4".equals(o.get("status")) && !"5".equals(o.get("status"))) return fail("只能删除已完成或已失效的订单");
             db.t("orders").remove(o);
-            return reply("200", "删除成功", null);
+            return ok("删除成功", null);
         });
         onOrder(s, "/api/order/warn", (r, u, o) -> {
             if (!"1".equals(o.get("status"))) return fail("订单不是待发货状态");
             db.message(u.get("id"), 1, o.get("id"), "已提醒发货", "已提醒商家尽快为订单" + o.get("order_no") + "发货");
-            return reply("200", "已提醒商家发货", null);
+            return ok("已提醒商家发货", null);
         });
         for (String[] t : new String[][] {{"takeGoods", "2", "订单不是待收货状态"}, {"getGoods", "3", "订单不是待取货状态"}}) {
             onOrder(s, "/api/order/" + t[0], (r, u, o) -> {
@@ -176,21 +165,18 @@ class OrderApi {
                 }
                 o.put("finish_time", now());
                 change(db, o, "4", "交易成功", "订单" + o.get("order_no") + "已确认收货");
-                return reply("200", "确认收货成功", null);
+                return ok("确认收货成功", null);
             });
         }
         onOrder(s, "/api/order/editAddress", (r, u, o) -> {
             if (!"0".equals(o.get("status")) && !"1".equals(o.get("status"))) return fail("订单已发货，不能修改");
             boolean express = "0".equals(o.get("dispatching_type"));
             if (express && "1".equals(o.get("address_edited"))) return fail("收货地址只可更改一次");
-            Map<String, Object> place = db.find(express ? "addresses" : "shops", "id", r.p("address_id"));
-            if (express && (place == null || !same(place.get("user_id"), u.get("id")) || r.p("username").isEmpty())) {
-                return fail("请选择收货地址");
-            }
-            if (!express && place == null) return fail("请选择门店");
+            Map<String, Object> place = findPlace(db, express, r.p("address_id"), u);
+            if (place == null || express && r.p("username").isEmpty()) return fail(express ? "请选择收货地址" : "请选择门店");
             place(o, place);
             if (express) o.put("address_edited", "1");
-            return reply("200", "修改成功", null);
+            return ok("修改成功", null);
         });
         s.route("/api/order/contactWay", r -> ok(db.obj("contact")));
         onOrder(s, "/api/order/refund", (r, u, o) -> {
@@ -202,13 +188,13 @@ class OrderApi {
             o.put("reason", r.p("refund_reason_wap"));
             o.put("refund_status", "1");
             db.message(u.get("id"), 1, o.get("id"), "退款申请已提交", "订单" + o.get("order_no") + "已申请退款，等待商家处理");
-            return reply("200", "退款申请已提交", null);
+            return ok("退款申请已提交", null);
         });
         onOrder(s, "/api/order/removeRefund", (r, u, o) -> {
             if (!"1".equals(o.get("refund_status"))) return fail("没有待处理的退款申请");
             o.put("refund_status", "0");
             db.message(u.get("id"), 1, o.get("id"), "退款申请已撤销", "订单" + o.get("order_no") + "的退款申请已撤销");
-            return reply("200", "退款申请已撤销", null);
+            return ok("退款申请已撤销", null);
         });
         s.route("/admin/ship", r -> {
             Map<String, Object> o = db.find("orders", "id", r.p("order_id"));
@@ -244,23 +230,24 @@ class OrderApi {
 
     /** A route on one of the user's orders, named by the id field. */
     private static void onOrder(StubServer s, String path, OrderAction action) {
-        s.route(path, r -> {
-            Map<String, Object> u = r.user();
-            if (u == null) return login();
-            Map<String, Object> o = s.db.find("orders", "id", r.p("id"));
-            if (o == null || !same(o.get("user_id"), u.get("id"))) return fail("订单不存在");
-            return action.handle(r, u, o);
+        s.auth(path, (r, u) -> {
+            Map<String, Object> o = s.db.own("orders", r.p("id"), u);
+            return o == null ? fail("订单不存在") : action.handle(r, u, o);
         });
     }
 
     /** An order as the order lists show it (UserOrderBean row); user_pay_money is the user's balance. */
     private static Map<String, Object> item(Req r, Map<String, Object> o, Map<String, Object> u) {
-        return row("id", o.get("id"), "order_no", o.get("order_no"), "status", o.get("status"), "dispatching_type", o.get("dispatching_type"),
-                "goods_name", o.get("goods_name"), "specs_id", o.get("specs_id"), "specs_name", o.get("specs_name"),
-                "resource_specs", r.url((String) o.get("resource_specs")), "price", money(Db.num(o, "price")),
-                "num", String.valueOf(n(o, "num")), "user_pay_money", money(Db.num(u, "money")), "refund_price", money(paid(o)),
-                "refund_status", o.get("refund_status"), "state_text", o.get("state_text"), "delivery_name", o.get("delivery_name"),
-                "delivery_no", o.get("delivery_no"), "traces", traces(o));
+        Map<String, Object> m = pick(o, "id", "order_no", "status", "dispatching_type", "goods_name", "specs_id", "specs_name",
+                "refund_status", "state_text", "delivery_name", "delivery_no", "traces");
+        m.putAll(row("resource_specs", r.url(o.get("resource_specs")), "price", money(Db.num(o, "price")), "num", String.valueOf(n(o, "num")),
+                "user_pay_money", money(Db.num(u, "money")), "refund_price", money(paid(o))));
+        return m;
+    }
+
+    /** The user's address (express) or a store (pick-up) of that id, or null. */
+    private static Map<String, Object> findPlace(Db db, boolean express, String id, Map<String, Object> u) {
+        return express ? db.own("addresses", id, u) : db.find("shops", "id", id);
     }
 
     /** Puts the delivery address (express) or the store (pick-up) on an order. */
@@ -287,13 +274,5 @@ class OrderApi {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> traces(Map<String, Object> o) {
         return (List<Map<String, Object>>) o.get("traces");
-    }
-
-    private static String payPassword(Map<String, Object> u) {
-        return Objects.toString(u.get("pay_password"), "");
-    }
-
-    private static boolean same(Object a, Object b) {
-        return String.valueOf(a).equals(String.valueOf(b));
     }
 }

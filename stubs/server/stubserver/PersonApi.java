@@ -1,9 +1,10 @@
 // Stand-in server: profile, team, sign-in and addresses.
 package stubserver;
 
+import static stubserver.Db.pick;
 import static stubserver.Db.row;
+import static stubserver.Db.str;
 import static stubserver.StubServer.fail;
-import static stubserver.StubServer.login;
 import static stubserver.StubServer.ok;
 
 import java.time.LocalDate;
@@ -12,32 +13,12 @@ import java.util.List;
 import java.util.Map;
 
 class PersonApi {
-    interface UserRoute {
-        Object handle(Req r, Map<String, Object> u) throws Exception;
-    }
-
-    /** A route for a logged-in user. */
-    static void auth(StubServer s, String path, UserRoute route) {
-        s.route(path, r -> {
-            Map<String, Object> u = r.user();
-            return u == null ? login() : route.handle(r, u);
-        });
-    }
-
-    static String str(Object v) {
-        return v == null ? "" : String.valueOf(v);
-    }
-
-    static String avatar(Req r, Map<String, Object> u) {
-        return str(u.get("avatar")).isEmpty() ? "" : r.url(str(u.get("avatar")));
-    }
-
     static void register(StubServer s) {
         Db db = s.db;
-        auth(s, "/api/person/index", (r, u) -> ok(row("id", u.get("id"), "mobile", u.get("mobile"), "mobile2", u.get("mobile"),
-                "avatar", avatar(r, u), "real_name", str(u.get("real_name")), "invite_code", u.get("invite_code"),
+        s.auth("/api/person/index", (r, u) -> ok(row("id", u.get("id"), "mobile", u.get("mobile"), "mobile2", u.get("mobile"),
+                "avatar", r.url(u.get("avatar")), "real_name", str(u.get("real_name")), "invite_code", u.get("invite_code"),
                 "level", str(u.get("level")), "bank_card", db.where("cards", "user_id", u.get("id")).isEmpty() ? "0" : "1")));
-        auth(s, "/api/person/update", (r, u) -> {
+        s.auth("/api/person/update", (r, u) -> {
             byte[] file = r.files.get("avatar");
             if (file == null && r.p("real_name").isEmpty() && r.p("pay_password").isEmpty()) return fail("没有要修改的内容");
             if (file != null && file.length == 0) return fail("头像上传失败");
@@ -50,10 +31,10 @@ class PersonApi {
             }
             if (!r.p("real_name").isEmpty()) u.put("real_name", r.p("real_name"));
             if (!r.p("pay_password").isEmpty()) u.put("pay_password", r.p("pay_password"));
-            return StubServer.reply("200", "修改成功", null);
+            return ok("修改成功", null);
         });
-        auth(s, "/api/person/setting", (r, u) -> ok(row("set_pay_password", str(u.get("pay_password")).isEmpty() ? "0" : "1")));
-        auth(s, "/api/person/teams", (r, u) -> {
+        s.auth("/api/person/setting", (r, u) -> ok(row("set_pay_password", str(u.get("pay_password")).isEmpty() ? "0" : "1")));
+        s.auth("/api/person/teams", (r, u) -> {
             String level = r.p("level").isEmpty() ? "-1" : r.p("level");
             List<Map<String, Object>> members = new ArrayList<>();
             double total = 0;
@@ -65,7 +46,7 @@ class PersonApi {
                 }
                 total += spent;
                 if (!level.equals("-1") && !level.equals(str(m.get("level")))) continue;
-                members.add(row("real_name", str(m.get("real_name")), "avatar", avatar(r, m), "mobile", m.get("mobile"),
+                members.add(row("real_name", str(m.get("real_name")), "avatar", r.url(m.get("avatar")), "mobile", m.get("mobile"),
                         "expenses_money", Db.money(spent), "register_time", str(m.get("create_time"))));
             }
             if (r.i("limit") > 0) {
@@ -74,56 +55,53 @@ class PersonApi {
             }
             return ok(row("team_total_price", Db.money(total), "data", members));
         });
-        auth(s, "/api/person/checkInsShow", (r, u) -> {
+        s.auth("/api/person/checkInsShow", (r, u) -> {
             LocalDate today = LocalDate.now();
             List<Map<String, Object>> days = new ArrayList<>();
             for (int d = 1; d <= today.lengthOfMonth(); d++) {
-                boolean signed = signed(db, u, today.withDayOfMonth(d)) != null;
-                days.add(row("day", String.valueOf(d), "cc", cc(db, d), "status", signed ? "1" : "0"));
+                days.add(row("day", String.valueOf(d), "cc", cc(db, d), "status", signed(db, u, today.withDayOfMonth(d)) ? "1" : "0"));
             }
-            return ok(row("check_ins_status", signed(db, u, today) == null ? "0" : "1",
+            return ok(row("check_ins_status", signed(db, u, today) ? "1" : "0",
                     "month", today.getYear() + "年" + today.getMonthValue() + "月", "month_data", days));
         });
-        auth(s, "/api/person/checkIns", (r, u) -> {
+        s.auth("/api/person/checkIns", (r, u) -> {
             LocalDate today = LocalDate.now();
-            if (signed(db, u, today) != null) return fail("今天已经签到过了");
+            if (signed(db, u, today)) return fail("今天已经签到过了");
             String cc = cc(db, today.getDayOfMonth());
             db.t("checkins").add(row("user_id", u.get("id"), "day", today.toString(), "cc", cc));
-            return StubServer.reply("200", "签到成功，获得" + cc + "金币", null);
+            return ok("签到成功，获得" + cc + "金币", null);
         });
-        auth(s, "/api/person/address", (r, u) -> {
+        s.auth("/api/person/address", (r, u) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> a : db.where("addresses", "user_id", u.get("id"))) {
-                Map<String, Object> item = row("id", a.get("id"), "name", a.get("name"), "mobile", a.get("mobile"),
-                        "province", a.get("province"), "city", a.get("city"), "district", a.get("district"),
-                        "detail", a.get("detail"), "is_default", a.get("is_default"));
+                Map<String, Object> item = pick(a, "id", "name", "mobile", "province", "city", "district", "detail", "is_default");
                 if ("1".equals(a.get("is_default"))) list.add(0, item); else list.add(item);
             }
             return ok(list);
         });
-        auth(s, "/api/person/addressAdd", (r, u) -> {
+        s.auth("/api/person/addressAdd", (r, u) -> {
             String bad = checkAddress(r);
             if (bad != null) return fail(bad);
             boolean first = db.where("addresses", "user_id", u.get("id")).isEmpty();
             Map<String, Object> a = db.insert("addresses", row("user_id", u.get("id")));
             saveAddress(db, r, u, a, first);
-            return StubServer.reply("200", "添加成功", null);
+            return ok("添加成功", null);
         });
-        auth(s, "/api/person/addressEdit", (r, u) -> {
-            Map<String, Object> a = db.find("addresses", "id", r.p("id"));
-            if (a == null || !str(a.get("user_id")).equals(str(u.get("id")))) return fail("地址不存在");
+        s.auth("/api/person/addressEdit", (r, u) -> {
+            Map<String, Object> a = db.own("addresses", r.p("id"), u);
+            if (a == null) return fail("地址不存在");
             String bad = checkAddress(r);
             if (bad != null) return fail(bad);
             saveAddress(db, r, u, a, false);
-            return StubServer.reply("200", "修改成功", null);
+            return ok("修改成功", null);
         });
     }
 
-    static Map<String, Object> signed(Db db, Map<String, Object> u, LocalDate day) {
+    static boolean signed(Db db, Map<String, Object> u, LocalDate day) {
         for (Map<String, Object> c : db.where("checkins", "user_id", u.get("id"))) {
-            if (day.toString().equals(c.get("day"))) return c;
+            if (day.toString().equals(c.get("day"))) return true;
         }
-        return null;
+        return false;
     }
 
     /** The coins of a day of the month: the seed's list, repeated. */

@@ -3,9 +3,9 @@ package stubserver;
 
 import static stubserver.Db.money;
 import static stubserver.Db.num;
+import static stubserver.Db.pick;
 import static stubserver.Db.row;
-import static stubserver.PersonApi.auth;
-import static stubserver.PersonApi.str;
+import static stubserver.Db.str;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.reply;
@@ -17,43 +17,44 @@ import java.util.Map;
 class WalletApi {
     static void register(StubServer s) {
         Db db = s.db;
-        auth(s, "/api/person/wallet", (r, u) -> ok(row("total", money(num(u, "money") + num(u, "rebate_money")),
+        s.auth("/api/person/wallet", (r, u) -> ok(row("total", money(num(u, "money") + num(u, "rebate_money")),
                 "pay_money", money(num(u, "money")), "rebate_money", money(num(u, "rebate_money")),
                 "award_money", money(num(u, "award_money")), "rebate_exchange_rate", str(db.obj("wallet").get("rebate_exchange_rate")))));
-        auth(s, "/api/person/topUpPage", (r, u) -> ok(row("ratio", db.obj("top_up").get("ratio"), "money", db.obj("top_up").get("money"))));
-        auth(s, "/api/person/aliPay", (r, u) -> {
-            Object bad = checkTopUp(db, r);
-            if (bad != null) return bad;
+        s.auth("/api/person/topUpPage", (r, u) -> ok(row("ratio", db.obj("top_up").get("ratio"), "money", db.obj("top_up").get("money"))));
+        s.auth("/api/person/aliPay", (r, u) -> {
             double price = topUpPrice(db, r);
+            Object bad = checkTopUp(db, price);
+            if (bad != null) return bad;
             return ok("app_id=stub&method=alipay.trade.app.pay&charset=utf-8&out_trade_no=" + tradeNo(u)
                     + "&subject=账户充值&total_amount=" + money(price));
         });
-        auth(s, "/api/person/wxPay", (r, u) -> {
-            Object bad = checkTopUp(db, r);
+        s.auth("/api/person/wxPay", (r, u) -> {
+            double price = topUpPrice(db, r);
+            Object bad = checkTopUp(db, price);
             if (bad != null) return bad;
             String prepay = "wx" + tradeNo(u);
             String nonce = Long.toHexString(Double.doubleToLongBits(Math.random()));
             String time = String.valueOf(System.currentTimeMillis() / 1000);
             return ok(row("partnerid", "1900000000", "prepayid", prepay, "noncestr", nonce, "timestamp", time,
-                    "package", "Sign=WXPay", "sign", String.format("%08X", (prepay + nonce + time + money(topUpPrice(db, r))).hashCode())));
+                    "package", "Sign=WXPay", "sign", String.format("%08X", (prepay + nonce + time + money(price)).hashCode())));
         });
-        auth(s, "/api/person/dealInfo", (r, u) -> {
+        s.auth("/api/person/dealInfo", (r, u) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> rec : db.where("records", "user_id", u.get("id"))) {
                 if (r.p("type").isEmpty() || r.p("type").equals("*") || r.p("type").equals(rec.get("type"))) {
-                    list.add(0, row("title", rec.get("title"), "memo", rec.get("memo"), "type", rec.get("type"),
-                            "price_text", ("0".equals(rec.get("price_action")) ? "-" : "+") + rec.get("price_text"),
-                            "price_action", rec.get("price_action"), "create_time", rec.get("create_time")));
+                    Map<String, Object> item = pick(rec, "title", "memo", "type", "price_text", "price_action", "create_time");
+                    item.put("price_text", ("0".equals(rec.get("price_action")) ? "-" : "+") + rec.get("price_text"));
+                    list.add(0, item);
                 }
             }
             return ok(list);
         });
-        auth(s, "/api/person/reward", (r, u) -> ok(row("total", money(num(u, "award_money") + num(u, "extract_money")),
+        s.auth("/api/person/reward", (r, u) -> ok(row("total", money(num(u, "award_money") + num(u, "extract_money")),
                 "usable_money", money(num(u, "award_money")), "extract_money", money(num(u, "extract_money")),
                 "extract_title", db.obj("wallet").get("extract_title"))));
-        auth(s, "/api/person/extractPage", (r, u) -> ok(row("money", money(num(u, "award_money")), "rate", str(db.obj("wallet").get("fee_rate")))));
-        auth(s, "/api/person/extract", (r, u) -> {
-            Map<String, Object> card = card(db, u, r.p("id"));
+        s.auth("/api/person/extractPage", (r, u) -> ok(row("money", money(num(u, "award_money")), "rate", str(db.obj("wallet").get("fee_rate")))));
+        s.auth("/api/person/extract", (r, u) -> {
+            Map<String, Object> card = db.own("cards", r.p("id"), u);
             double amount = r.d("extract_money");
             if (card == null) return fail("请选择银行卡");
             if (amount <= 0) return fail("请输入正确的提现金额");
@@ -66,9 +67,9 @@ class WalletApi {
             double fee = amount * num(db.obj("wallet"), "fee_rate");
             db.record(u.get("id"), 3, "提现", card.get("bank_name") + "(尾号" + code.substring(Math.max(0, code.length() - 4))
                     + ")，服务费¥" + money(fee), amount, true);
-            return reply("200", "提现申请已提交", null);
+            return ok("提现申请已提交", null);
         });
-        auth(s, "/api/person/rebateConvert", (r, u) -> {
+        s.auth("/api/person/rebateConvert", (r, u) -> {
             double amount = r.d("rebate_money");
             if (amount <= 0) return fail("请输入正确的兑换金额");
             if (amount > num(u, "rebate_money")) return fail("可兑换返利不足");
@@ -76,16 +77,16 @@ class WalletApi {
             Db.add(u, "rebate_money", -amount);
             Db.add(u, "money", got);
             db.record(u.get("id"), 4, "返利兑换", "返利" + money(amount) + "兑换为余额", got, false);
-            return reply("200", "兑换成功", null);
+            return ok("兑换成功", null);
         });
-        auth(s, "/api/person/accountIndex", (r, u) -> {
+        s.auth("/api/person/accountIndex", (r, u) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : db.where("cards", "user_id", u.get("id"))) {
                 list.add(row("id", c.get("id"), "bank_name", c.get("bank_name"), "bank_code_text", c.get("bank_code")));
             }
             return ok(list);
         });
-        auth(s, "/api/person/accountAdd", (r, u) -> {
+        s.auth("/api/person/accountAdd", (r, u) -> {
             if (r.p("name").isEmpty() || r.p("bank_code").isEmpty() || r.p("bank_name").isEmpty() || r.p("mobile").isEmpty()) {
                 return fail("请填写完整的银行卡信息");
             }
@@ -96,13 +97,13 @@ class WalletApi {
             }
             db.insert("cards", row("user_id", u.get("id"), "name", r.p("name"), "bank_name", r.p("bank_name"),
                     "bank_code", r.p("bank_code"), "mobile", r.p("mobile")));
-            return reply("200", "添加成功", null);
+            return ok("添加成功", null);
         });
-        auth(s, "/api/person/accountDel", (r, u) -> {
-            Map<String, Object> card = card(db, u, r.p("id"));
+        s.auth("/api/person/accountDel", (r, u) -> {
+            Map<String, Object> card = db.own("cards", r.p("id"), u);
             if (card == null) return fail("银行卡不存在");
             db.t("cards").remove(card);
-            return reply("200", "解绑成功", null);
+            return ok("解绑成功", null);
         });
         s.route("/admin/credit", r -> {
             Map<String, Object> u = db.find("users", "mobile", r.p("mobile"));
@@ -120,11 +121,6 @@ class WalletApi {
         if (amount == 0) return;
         Db.add(u, field, amount);
         db.record(u.get("id"), 7, "系统赠送", "系统赠送" + what, amount, false);
-    }
-
-    static Map<String, Object> card(Db db, Map<String, Object> u, String id) {
-        Map<String, Object> c = db.find("cards", "id", id);
-        return c != null && str(c.get("user_id")).equals(str(u.get("id"))) ? c : null;
     }
 
     static String tradeNo(Map<String, Object> u) {
@@ -148,8 +144,7 @@ class WalletApi {
     }
 
     /** The refusal for a top-up amount, or null: code "3" carries the maximum. */
-    static Object checkTopUp(Db db, Req r) {
-        double price = topUpPrice(db, r);
+    static Object checkTopUp(Db db, double price) {
         long max = ((Number) db.obj("top_up").get("max")).longValue();
         if (price <= 0) return fail("请输入正确的充值金额");
         if (price > max) return reply("3", "单笔充值最多" + max + "元", String.valueOf(max));
