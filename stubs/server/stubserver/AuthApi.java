@@ -30,7 +30,7 @@ class AuthApi {
             if (!mobile.matches("1\\d{10}")) return fail("手机号格式错误");
             if (!codeOk(db, mobile, r.p("verify_code"))) return fail("验证码错误");
             if (db.find("users", "mobile", mobile) != null) return fail("该手机号已注册");
-            Map<String, Object> inviter = r.p("invite_code").isEmpty() ? null : db.find("users", "invite_code", r.p("invite_code"));
+            Map<String, Object> inviter = db.find("users", "invite_code", r.p("invite_code"));
             if (inviter == null) return fail("邀请码不存在");
             String error = passwordError(r.p("password"));
             if (error != null) return fail(error);
@@ -96,12 +96,10 @@ class AuthApi {
 
     static boolean codeOk(Db db, Object mobile, String code) {
         Map<String, Object> sms = db.find("sms", "mobile", mobile);
-        return sms != null && !code.isEmpty() && code.equals(sms.get("code"));
+        return sms != null && code.equals(sms.get("code"));
     }
 
     static String passwordError(String password) {
-        if (password.isEmpty()) return "请输入密码";
-        if (password.contains(" ")) return "密码不能包含空格";
         if (password.length() < 6) return "密码最低长度为6";
         if (password.length() > 20) return "密码最大长度为20";
         return null;

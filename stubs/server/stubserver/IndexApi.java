@@ -25,8 +25,8 @@ class IndexApi {
             for (Map<String, Object> g : db.t("goods")) {
                 if (((String) g.get("name")).contains(r.p("keyword"))) found.add(g);
             }
-            int limit = r.i("limit") > 0 ? r.i("limit") : 10;
-            int page = Math.max(1, r.i("page"));
+            int limit = r.i("limit");
+            int page = r.i("page");
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> g : found.subList(Math.min(found.size(), (page - 1) * limit), Math.min(found.size(), page * limit))) {
                 Map<String, Object> item = pick(g, "id", "name", "price", "resource");

@@ -15,7 +15,6 @@ class MessageApi {
     static void register(StubServer s) {
         Db db = s.db;
         s.auth("/api/Message/index", (r, user) -> {
-            if (!r.p("type").matches("[01]")) return fail("消息类型错误");
             List<Map<String, Object>> found = mine(db, user, r.p("type"));
             found.sort(Comparator.comparing((Map<String, Object> m) -> (String) m.get("create_time"))
                     .thenComparing(m -> ((Number) m.get("id")).longValue()).reversed());
@@ -28,45 +27,41 @@ class MessageApi {
             return ok(items);
         });
         s.auth("/api/Message/read", (r, user) -> {
-            Map<String, Object> m = find(db, user, r.p("id"));
-            if (m == null) return fail("消息不存在");
+            Map<String, Object> m = db.find("messages", "id", r.p("id"));
+            if (m == null || !visible(m, user)) return fail("消息不存在");
             if (isSystem(m)) {
-                if (!read(m, user)) list(m, "readers").add(String.valueOf(user.get("id")));
+                if (!read(m, user)) readers(m).add(String.valueOf(user.get("id")));
             } else {
                 m.put("read_count", "1");
             }
             return ok(null);
         });
         s.auth("/api/Message/count", (r, user) -> ok(row("order", unread(db, user, "1"), "system", unread(db, user, "0"))));
+        // only order messages are deleted (the app offers no delete on system messages)
         s.auth("/api/Message/del", (r, user) -> {
-            Map<String, Object> m = find(db, user, r.p("id"));
+            Map<String, Object> m = db.own("messages", r.p("id"), user);
             if (m == null) return fail("消息不存在");
-            if (isSystem(m)) {
-                list(m, "hidden").add(String.valueOf(user.get("id")));
-            } else {
-                db.t("messages").remove(m);
-            }
+            db.t("messages").remove(m);
             return ok("删除成功", null);
         });
     }
 
-    /** A message to every user (user_id 0): its read and hidden state is kept per user id on the row. */
+    /** A message to every user (user_id 0): who has read it is kept per user id on the row. */
     static boolean isSystem(Map<String, Object> m) {
         return String.valueOf(m.get("user_id")).equals("0");
     }
 
     @SuppressWarnings("unchecked")
-    static List<Object> list(Map<String, Object> m, String key) {
-        return (List<Object>) m.computeIfAbsent(key, k -> new ArrayList<>());
+    static List<Object> readers(Map<String, Object> m) {
+        return (List<Object>) m.computeIfAbsent("readers", k -> new ArrayList<>());
     }
 
     static boolean visible(Map<String, Object> m, Map<String, Object> user) {
-        String uid = String.valueOf(user.get("id"));
-        return isSystem(m) ? !list(m, "hidden").contains(uid) : String.valueOf(m.get("user_id")).equals(uid);
+        return isSystem(m) || String.valueOf(m.get("user_id")).equals(String.valueOf(user.get("id")));
     }
 
     static boolean read(Map<String, Object> m, Map<String, Object> user) {
-        return isSystem(m) ? list(m, "readers").contains(String.valueOf(user.get("id"))) : !"0".equals(m.get("read_count"));
+        return isSystem(m) ? readers(m).contains(String.valueOf(user.get("id"))) : !"0".equals(m.get("read_count"));
     }
 
     static List<Map<String, Object>> mine(Db db, Map<String, Object> user, String type) {
@@ -75,11 +70,6 @@ class MessageApi {
             if (visible(m, user)) found.add(m);
         }
         return found;
-    }
-
-    static Map<String, Object> find(Db db, Map<String, Object> user, String id) {
-        Map<String, Object> m = db.find("messages", "id", id);
-        return m != null && visible(m, user) ? m : null;
     }
 
     static String unread(Db db, Map<String, Object> user, String type) {

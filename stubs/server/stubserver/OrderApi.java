@@ -90,7 +90,7 @@ class OrderApi {
             for (Map<String, Object> o : db.where("orders", "user_id", u.get("id"))) {
                 if (r.p("order_no").equals(o.get(key)) && "0".equals(o.get("status"))) orders.add(o);
             }
-            if (r.p("order_no").isEmpty() || orders.isEmpty()) return fail("订单不存在或已支付");
+            if (orders.isEmpty()) return fail("订单不存在或已支付");
             if (Db.str(u.get("pay_password")).isEmpty()) return reply("1", "请先设置支付密码", null);
             if (!r.p("pay_password").equals(u.get("pay_password"))) return fail("支付密码错误");
             double total = 0;
@@ -114,8 +114,8 @@ class OrderApi {
                     found.add(0, o);
                 }
             }
-            int limit = r.i("limit") > 0 ? r.i("limit") : 20;
-            int from = Math.min(found.size(), Math.max(0, r.i("page")) * limit);
+            int limit = r.i("limit");
+            int from = Math.min(found.size(), r.i("page") * limit);
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> o : found.subList(from, Math.min(found.size(), from + limit))) items.add(item(r, o, u));
             return ok(row("data", items));
@@ -173,7 +173,7 @@ class OrderApi {
             boolean express = "0".equals(o.get("dispatching_type"));
             if (express && "1".equals(o.get("address_edited"))) return fail("收货地址只可更改一次");
             Map<String, Object> place = findPlace(db, express, r.p("address_id"), u);
-            if (place == null || express && r.p("username").isEmpty()) return fail(express ? "请选择收货地址" : "请选择门店");
+            if (place == null) return fail(express ? "请选择收货地址" : "请选择门店");
             place(o, place);
             if (express) o.put("address_edited", "1");
             return ok("修改成功", null);
@@ -201,7 +201,6 @@ class OrderApi {
             if (o == null) return fail("订单不存在");
             if (!"1".equals(o.get("status")) || !"0".equals(o.get("dispatching_type"))) return fail("订单不是待发货的快递订单");
             if ("1".equals(o.get("refund_status"))) return fail("退款处理中，不能发货");
-            if (r.p("delivery_name").isEmpty() || r.p("delivery_no").isEmpty()) return fail("请填写快递公司和运单号");
             o.put("delivery_name", r.p("delivery_name"));
             o.put("delivery_no", r.p("delivery_no"));
             o.put("delivery_time", now());

@@ -20,8 +20,6 @@ class PersonApi {
                 "level", str(u.get("level")), "bank_card", db.where("cards", "user_id", u.get("id")).isEmpty() ? "0" : "1")));
         s.auth("/api/person/update", (r, u) -> {
             byte[] file = r.files.get("avatar");
-            if (file == null && r.p("real_name").isEmpty() && r.p("pay_password").isEmpty()) return fail("没有要修改的内容");
-            if (file != null && file.length == 0) return fail("头像上传失败");
             if (!r.p("real_name").isEmpty() && !str(u.get("real_name")).isEmpty()) return fail("真实姓名已设置，不能修改");
             if (!r.p("pay_password").isEmpty() && !r.p("pay_password").matches("\\d{6}")) return fail("支付密码须为6位数字");
             if (file != null) {
@@ -35,7 +33,7 @@ class PersonApi {
         });
         s.auth("/api/person/setting", (r, u) -> ok(row("set_pay_password", str(u.get("pay_password")).isEmpty() ? "0" : "1")));
         s.auth("/api/person/teams", (r, u) -> {
-            String level = r.p("level").isEmpty() ? "-1" : r.p("level");
+            String level = r.p("level");
             List<Map<String, Object>> members = new ArrayList<>();
             double total = 0;
             for (Map<String, Object> m : db.where("users", "parent_id", u.get("id"))) {
@@ -48,10 +46,6 @@ class PersonApi {
                 if (!level.equals("-1") && !level.equals(str(m.get("level")))) continue;
                 members.add(row("real_name", str(m.get("real_name")), "avatar", r.url(m.get("avatar")), "mobile", m.get("mobile"),
                         "expenses_money", Db.money(spent), "register_time", str(m.get("create_time"))));
-            }
-            if (r.i("limit") > 0) {
-                int from = Math.min(members.size(), (Math.max(1, r.i("page")) - 1) * r.i("limit"));
-                members = members.subList(from, Math.min(members.size(), from + r.i("limit")));
             }
             return ok(row("team_total_price", Db.money(total), "data", members));
         });
@@ -80,8 +74,7 @@ class PersonApi {
             return ok(list);
         });
         s.auth("/api/person/addressAdd", (r, u) -> {
-            String bad = checkAddress(r);
-            if (bad != null) return fail(bad);
+            if (!r.p("mobile").matches("1\\d{10}")) return fail("手机号码格式不正确");
             boolean first = db.where("addresses", "user_id", u.get("id")).isEmpty();
             Map<String, Object> a = db.insert("addresses", row("user_id", u.get("id")));
             saveAddress(db, r, u, a, first);
@@ -90,8 +83,7 @@ class PersonApi {
         s.auth("/api/person/addressEdit", (r, u) -> {
             Map<String, Object> a = db.own("addresses", r.p("id"), u);
             if (a == null) return fail("地址不存在");
-            String bad = checkAddress(r);
-            if (bad != null) return fail(bad);
+            if (!r.p("mobile").matches("1\\d{10}")) return fail("手机号码格式不正确");
             saveAddress(db, r, u, a, false);
             return ok("修改成功", null);
         });
@@ -109,13 +101,6 @@ class PersonApi {
     static String cc(Db db, int day) {
         List<Object> rule = (List<Object>) db.obj("check_in").get("cc");
         return str(rule.get((day - 1) % rule.size()));
-    }
-
-    static String checkAddress(Req r) {
-        for (String k : new String[] {"name", "mobile", "province", "city", "district", "detail"}) {
-            if (r.p(k).isEmpty()) return "请填写完整的收货信息";
-        }
-        return r.p("mobile").matches("1\\d{10}") ? null : "手机号码格式不正确";
     }
 
     /** Writes the sent fields; a user's first address, or one sent as default, becomes the only default. */

@@ -41,7 +41,7 @@ class WalletApi {
         s.auth("/api/person/dealInfo", (r, u) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> rec : db.where("records", "user_id", u.get("id"))) {
-                if (r.p("type").isEmpty() || r.p("type").equals("*") || r.p("type").equals(rec.get("type"))) {
+                if (r.p("type").equals("*") || r.p("type").equals(rec.get("type"))) {
                     Map<String, Object> item = pick(rec, "title", "memo", "type", "price_text", "price_action", "create_time");
                     item.put("price_text", ("0".equals(rec.get("price_action")) ? "-" : "+") + rec.get("price_text"));
                     list.add(0, item);
@@ -87,9 +87,6 @@ class WalletApi {
             return ok(list);
         });
         s.auth("/api/person/accountAdd", (r, u) -> {
-            if (r.p("name").isEmpty() || r.p("bank_code").isEmpty() || r.p("bank_name").isEmpty() || r.p("mobile").isEmpty()) {
-                return fail("请填写完整的银行卡信息");
-            }
             if (!r.p("bank_code").matches("\\d{12,19}")) return fail("银行卡号格式不正确");
             if (!r.p("mobile").matches("1\\d{10}")) return fail("手机号码格式不正确");
             for (Map<String, Object> c : db.where("cards", "user_id", u.get("id"))) {
@@ -108,7 +105,6 @@ class WalletApi {
         s.route("/admin/credit", r -> {
             Map<String, Object> u = db.find("users", "mobile", r.p("mobile"));
             if (u == null) return fail("用户不存在");
-            if (r.d("money") < 0 || r.d("rebate") < 0 || r.d("award") < 0) return fail("金额不能为负");
             credit(db, u, "money", r.d("money"), "余额");
             credit(db, u, "rebate_money", r.d("rebate"), "返利");
             credit(db, u, "award_money", r.d("award"), "奖励");
