@@ -53,10 +53,6 @@ public class AccountTest {
         NoExit.exited = false;
     }
 
-    private String code(String mobile) {
-        return (String) app.server().db.find("sms", "mobile", mobile).get("code");
-    }
-
     /** Logs in on the login screen already shown. */
     private void login(String mobile, String password) {
         app.type("phone_edit", mobile);
@@ -72,7 +68,7 @@ public class AccountTest {
         app.type("phone_edit", "13900000001");
         app.click("getCode_tv");
         assertEquals("60s", app.text("getCode_tv"));
-        app.type("code_edit", code("13900000001"));
+        app.type("code_edit", app.sms("13900000001"));
         app.type("invitation_code_edit", "QW0001");
         app.type("pwd_edit", "abc123");
         app.type("pwdNew_edit", "abc123");
@@ -102,14 +98,14 @@ public class AccountTest {
             assertEquals(s[3], AppDriver.toast());
         }
         app.click("getCode_tv");
-        app.type("code_edit", code("13900000001"));
+        app.type("code_edit", app.sms("13900000001"));
         app.click("regist_tv");
         assertEquals("邀请码不存在", AppDriver.toast());
         app.back();
         app.click("regist_tv");
         app.type("phone_edit", "13800000000");
         app.click("getCode_tv");
-        app.type("code_edit", code("13800000000"));
+        app.type("code_edit", app.sms("13800000000"));
         app.type("invitation_code_edit", "QW0001");
         app.type("pwd_edit", "abc123");
         app.type("pwdNew_edit", "abc123");
@@ -149,7 +145,7 @@ public class AccountTest {
         app.click("forget_tv");
         app.type("phone_ed", "13800000000");
         app.click("getCode_tv");
-        app.type("code_edit", code("13800000000"));
+        app.type("code_edit", app.sms("13800000000"));
         app.click("next_tv");
         assertTrue(app.top() instanceof RebuildActivity);
         app.type("pwd_edit", "newpass1");
@@ -184,7 +180,7 @@ public class AccountTest {
         assertEquals("验证码错误", AppDriver.toast());
         app.click("clearCode_iv");
         assertEquals("", app.text("code_edit"));
-        app.type("code_edit", code("13800000000"));
+        app.type("code_edit", app.sms("13800000000"));
         app.click("next_tv");
         String[][] steps = {{"", "", "请输入密码"}, {"abc123", "", "请输入确认密码"}, {"abc123", "abc 123", "密码不能有空格"},
                 {"abc123", "abc124", "密码不一致"}, {"abc12", "abc12", "密码最低长度为6"}};
@@ -210,13 +206,13 @@ public class AccountTest {
     public void privacyAgree() {
         app.start(MainActivity.class);
         app.click("agree");
-        assertFalse(app.dump().contains("#agree"));
+        assertFalse(app.shown("agree"));
         assertFalse(SPUtils.getInstance().getBoolean("isFirst", true));
         app.find("homeBanner");
         app.top().finish();
         app.settle();
         app.start(MainActivity.class);
-        assertFalse(app.dump().contains("#agree"));
+        assertFalse(app.shown("agree"));
     }
 
     @Test
@@ -246,7 +242,7 @@ public class AccountTest {
         assertEquals("重设登录密码需要短信验证", app.text("text"));
         app.click("getCode_tv");
         assertEquals("短信验证码已发送至13800000000", app.text("code_tv"));
-        app.type("code_edit", code("13800000000"));
+        app.type("code_edit", app.sms("13800000000"));
         app.click("btn_ok");
         assertTrue(app.top() instanceof ModifyLoginPwdActivity);
         app.type("pwd_edit", "123456");
@@ -271,7 +267,7 @@ public class AccountTest {
         app.click("getCode_tv");
         app.click("clear_iv");
         assertEquals("", app.text("code_edit"));
-        app.type("code_edit", code("13800000000"));
+        app.type("code_edit", app.sms("13800000000"));
         app.click("btn_ok");
         String[][] steps = {{"", "", "请输入原密码"}, {"12345", "", "请输入新密码"}, {"12345", "654 321", "密码不能有空格"},
                 {"12345", "654321", "原密码错误"}, {"123456", "65432", "密码最低长度为6"}, {"123456", "123456", "新密码不能与原密码相同"}};

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briroza.qww.bean.UserAddressBean;
-import com.briroza.qww.ui.main.MainActivity;
 import com.briroza.qww.ui.message.MessageDetailsActivity;
 import com.briroza.qww.ui.mine.AddAddressActivity;
 import com.briroza.qww.ui.mine.EditAddressActivity;
@@ -29,35 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /** Addresses (list, add, edit, pick) and the messages tab (counts, lists, read, delete) on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressMessageTest {
     private final AppDriver app = new AppDriver().signIn();
 
-    /** The main screen, its daily pop-ups (which read the seeded system messages) closed. */
-    private void home() {
-        app.start(MainActivity.class);
-        for (int i = 0; i < 9 && app.dump().contains("#close_iv"); i++) app.back();
-    }
-
     private void addressList() {
-        home();
-        app.click("mine_rb");
+        app.mine();
         app.click("address_rl");
     }
 
-    /** A request as the app sends it, as the seed user; the answer's text. */
-    private String api(String path, String... kv) {
-        StringBuilder q = new StringBuilder(path + "?token=seedtoken");
-        for (int i = 0; i < kv.length; i += 2) q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        return app.admin(q.toString());
-    }
-
     private void addAddress(String name, String detail) {
-        api("/api/person/addressAdd", "name", name, "mobile", "13900000000", "province", "浙江省", "city", "杭州市",
+        app.api("person/addressAdd", "name", name, "mobile", "13900000000", "province", "浙江省", "city", "杭州市",
                 "district", "西湖区", "detail", detail, "is_default", "0");
     }
 
@@ -74,10 +58,6 @@ public class AddressMessageTest {
         app.type("city_ed", "杭州市");
         app.type("district_ed", "西湖区");
         app.type("detail_ed", detail);
-    }
-
-    private String text(String id, int n) {
-        return ((TextView) app.find(id, n)).getText().toString();
     }
 
     private boolean shown(View row, int id) {
@@ -117,7 +97,7 @@ public class AddressMessageTest {
 
     /** The messages tab; a system message (no route makes one) is sent after the home screen has read the seeded ones. */
     private TipRadioGroup messages() {
-        home();
+        app.home();
         app.server().db.message(0, 0, 0, "新品上架", "新品已上架");
         app.click("message_rb");
         return (TipRadioGroup) app.find("message_rg");
@@ -131,7 +111,7 @@ public class AddressMessageTest {
         assertTrue(app.find("noData_iv").isShown());
         assertFalse(list.findViewById(R.id.info_rc).isShown());
         addAddress("张三", "文三路1号");
-        api("/api/person/addressAdd", "name", "李四", "mobile", "13900000001", "province", "浙江省", "city", "宁波市",
+        app.api("person/addressAdd", "name", "李四", "mobile", "13900000001", "province", "浙江省", "city", "宁波市",
                 "district", "海曙区", "detail", "中山路2号", "is_default", "1");
         addNew();
         app.back();
@@ -139,8 +119,8 @@ public class AddressMessageTest {
         View first = row("name_tv", "李四");
         assertTrue(shown(first, R.id.moren_li));
         assertEquals("浙江省宁波市海曙区中山路2号", ((TextView) first.findViewById(R.id.address_tv)).getText().toString());
-        assertEquals("13900000001", text("phone_tv", 0));
-        assertEquals("张三", text("name_tv", 1));
+        assertEquals("13900000001", app.text("phone_tv", 0));
+        assertEquals("张三", app.text("name_tv", 1));
         assertFalse(shown(row("name_tv", "张三"), R.id.moren_li));
     }
 
@@ -170,7 +150,7 @@ public class AddressMessageTest {
         fill("赵六", "文二路2号");
         app.click("default_sw");
         app.click("save_tv");
-        assertEquals("赵六", text("name_tv", 0));
+        assertEquals("赵六", app.text("name_tv", 0));
         assertTrue(shown(row("name_tv", "赵六"), R.id.moren_li));
         assertFalse(shown(row("name_tv", "王五"), R.id.moren_li));
     }
@@ -189,8 +169,8 @@ public class AddressMessageTest {
         app.click("save_tv");
         assertEquals("修改成功", AppDriver.toast());
         assertTrue(app.top() instanceof UserAddressActivity);
-        assertEquals("张三丰", text("name_tv", 0));
-        assertEquals("浙江省杭州市西湖区文一路9号", text("address_tv", 0));
+        assertEquals("张三丰", app.text("name_tv", 0));
+        assertEquals("浙江省杭州市西湖区文一路9号", app.text("address_tv", 0));
         assertEquals(1, app.server().db.t("addresses").size());
     }
 
@@ -212,12 +192,13 @@ public class AddressMessageTest {
 
     @Test
     public void messagesTabCountsUnreadOrderAndSystemMessages() {
-        String order = api("/api/order/createOrder", "specs_id", "11", "num", "1", "type", "1", "address_id", "1", "mobile", "13800000000");
-        api("/api/order/cancel", "id", order.replaceAll(".*\"id\":\"(\\d+)\".*", "$1"), "refund_reason_wap", "不想要了");
+        Map<?, ?> order = (Map<?, ?>) app.api("order/createOrder", "specs_id", "11", "num", "1", "type", "1", "address_id", "1",
+                "mobile", "13800000000").get("data");
+        app.api("order/cancel", "id", (String) order.get("id"), "refund_reason_wap", "不想要了");
         TipRadioGroup tabs = messages();
         assertEquals(2, tabs.getTipCount(0));
         assertEquals(1, tabs.getTipCount(1));
-        assertEquals("订单已取消", text("messgae_name_tv", 0));
+        assertEquals("订单已取消", app.text("messgae_name_tv", 0));
         assertTrue(shown(message("订单已取消"), R.id.weidu_iv));
         assertTrue(shown(message("订单已提交"), R.id.weidu_iv));
         app.click("system_rb");
@@ -229,7 +210,7 @@ public class AddressMessageTest {
 
     @Test
     public void readingAMessageOpensItAndLowersItsCount() {
-        api("/api/order/createOrder", "specs_id", "11", "num", "1", "type", "1", "address_id", "1", "mobile", "13800000000");
+        app.api("order/createOrder", "specs_id", "11", "num", "1", "type", "1", "address_id", "1", "mobile", "13800000000");
         TipRadioGroup tabs = messages();
         assertEquals(1, tabs.getTipCount(0));
         assertEquals(1, tabs.getTipCount(1));
@@ -255,7 +236,7 @@ public class AddressMessageTest {
 
     @Test
     public void longPressDeletesAMessage() {
-        api("/api/order/createOrder", "specs_id", "11", "num", "1", "type", "1", "address_id", "1", "mobile", "13800000000");
+        app.api("order/createOrder", "specs_id", "11", "num", "1", "type", "1", "address_id", "1", "mobile", "13800000000");
         messages();
         menu(message("订单已提交"), "取消");
         message("订单已提交");

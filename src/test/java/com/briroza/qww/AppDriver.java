@@ -3,6 +3,7 @@ package com.briroza.qww;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -14,19 +15,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.briroza.qww.ui.main.MainActivity;
 import com.briroza.qww.utils.SharedPreferencesManager;
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,6 +94,18 @@ public class AppDriver {
         }
     }
 
+    /** A request to the server's /api/PATH as the seed user (values URL-encoded); the answer's JSON. */
+    public Map<?, ?> api(String path, String... kv) {
+        StringBuilder q = new StringBuilder("/api/" + path + "?token=seedtoken");
+        for (int i = 0; i < kv.length; i += 2) q.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
+        return new Gson().fromJson(admin(q.toString()), Map.class);
+    }
+
+    /** The SMS code the server last sent to this number. */
+    public String sms(String mobile) {
+        return (String) server.db.find("sms", "mobile", mobile).get("code");
+    }
+
     /** Starts an activity as the launcher would and lets the app settle. */
     public <T extends Activity> T start(Class<T> cls) {
         return cls.cast(start(new Intent(RuntimeEnvironment.getApplication(), cls)));
@@ -94,6 +115,18 @@ public class AppDriver {
         open(intent, -1);
         settle();
         return top();
+    }
+
+    /** The main screen, its start-up popups (the day's earnings, each unread notice) closed. */
+    public void home() {
+        start(MainActivity.class);
+        for (int i = 0; i < 9 && shown("close_iv"); i++) back();
+    }
+
+    /** The main screen's Mine tab. */
+    public void mine() {
+        home();
+        click("mine_rb");
     }
 
     public Activity top() {
@@ -205,12 +238,22 @@ public class AppDriver {
         settle();
     }
 
-    /** The nth (from 0) shown view with this id name, topmost window first. */
-    public View find(String idName, int n) {
+    /** The shown views with this id name, topmost window first. */
+    private List<View> all(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.briroza.qww");
         List<View> found = new ArrayList<>();
         List<View> windows = windows();
         for (int w = windows.size() - 1; w >= 0; w--) collect(windows.get(w), id, found);
+        return found;
+    }
+
+    public boolean shown(String idName) {
+        return !all(idName).isEmpty();
+    }
+
+    /** The nth (from 0) shown view with this id name, topmost window first. */
+    public View find(String idName, int n) {
+        List<View> found = all(idName);
         if (found.size() <= n) throw new AssertionError("no shown view #" + idName + " [" + n + "] in\n" + dump());
         return found.get(n);
     }
@@ -244,8 +287,39 @@ public class AppDriver {
         settle();
     }
 
+    public String text(String idName, int n) {
+        return ((TextView) find(idName, n)).getText().toString();
+    }
+
     public String text(String idName) {
-        return ((TextView) find(idName)).getText().toString();
+        return text(idName, 0);
+    }
+
+    /** Taps the digits on the topmost virtual keyboard ("<" = backspace) and settles. */
+    public void keys(String digits) {
+        GridView grid = (GridView) find("keyboard_grid");
+        for (char c : digits.toCharArray()) {
+            int pos = c == '<' ? 11 : c == '0' ? 10 : c - '1';
+            grid.performItemClick(null, pos, pos);
+        }
+        settle();
+    }
+
+    /** The message of the latest dialog. */
+    public static String dialog() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_...) of the latest alert dialog and settles. */
+    public void press(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : ((android.app.AlertDialog) d).getButton(which)).performClick();
+        settle();
+    }
+
+    /** The view of page n of a pager (R.id) of fragments on the top activity. */
+    public View page(int pager, int n) {
+        return ((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + n).getView();
     }
 
     public static String toast() {

@@ -3,15 +3,11 @@ package com.briroza.qww;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.GridView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.briroza.qww.bean.TempBean;
 import com.briroza.qww.bean.UserShopCarBean;
@@ -29,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +42,7 @@ public class CartCheckoutTest {
     }
 
     private void address() {
-        app.admin("/api/person/addressAdd?token=seedtoken&name=Wang&mobile=13900000000&province=P&city=C&district=D&detail=Road1");
+        app.api("person/addressAdd", "name", "Wang", "mobile", "13900000000", "province", "P", "city", "C", "district", "D", "detail", "Road1");
     }
 
     private void openCart() {
@@ -69,26 +64,6 @@ public class CartCheckoutTest {
 
     private Object cartNum(int specs) {
         return app.server().db.find("carts", "specs_id", specs).get("num");
-    }
-
-    /** Taps the digits on the topmost virtual keyboard ("<" = backspace). */
-    private void keys(String digits) {
-        GridView grid = (GridView) app.find("keyboard_grid");
-        for (char c : digits.toCharArray()) {
-            int pos = c == '<' ? 11 : c == '0' ? 10 : c - '1';
-            grid.performItemClick(null, pos, pos);
-        }
-        app.settle();
-    }
-
-    private String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private void press(int which) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : ((android.app.AlertDialog) d).getButton(which)).performClick();
-        app.settle();
     }
 
     /** Job 1: the cart lists the user's rows; plus, minus and a typed quantity go to the server; the selection is checked out. */
@@ -115,7 +90,7 @@ public class CartCheckoutTest {
         assertTrue(app.top() instanceof ConfirmOrderActivity);
         assertEquals("396.0cc", app.text("order_price_tv"));
         assertEquals("×1", app.text("pay_num_tv"));
-        assertEquals("4", ((TextView) app.find("order_num_tv")).getText().toString());
+        assertEquals("4", app.text("order_num_tv"));
     }
 
     /** Checkout and delete act on the selection; select all; a quantity typed down to 0 is put back to 1; the empty cart leads home. */
@@ -143,13 +118,13 @@ public class CartCheckoutTest {
         assertEquals("请选择要删除的购物车", AppDriver.toast());
         app.click("shop_cb", 1);
         app.click("delete_tv");
-        assertEquals("确认删除这1个商品吗？", dialogText());
-        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("确认删除这1个商品吗？", AppDriver.dialog());
+        app.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("删除成功", AppDriver.toast());
         assertEquals(1, app.server().db.t("carts").size());
         app.click("shop_cb", 0);
         app.click("delete_tv");
-        press(DialogInterface.BUTTON_NEGATIVE);
+        app.press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(app.server().db.t("carts").isEmpty());
         assertEquals("购物车(0)", cartTitle());
         app.click("go_shop_tv");
@@ -169,21 +144,21 @@ public class CartCheckoutTest {
         assertEquals("500 cc", app.text("user_balance_tv"));
         assertTrue(app.server().db.t("carts").isEmpty());
         app.click("pay_tv");
-        assertEquals("为确保您的账户安全\n请您先设置支付密码", dialogText());
-        press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("为确保您的账户安全\n请您先设置支付密码", AppDriver.dialog());
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(app.top() instanceof SetPayPasswordActivity);
         app.click("input_ll");
-        keys("123456");
+        app.keys("123456");
         app.click("btn_ok");
         assertTrue(app.top() instanceof ConfirmPasswordActivity);
         app.click("input_ll");
-        keys("123456");
+        app.keys("123456");
         app.click("btn_ok");
         assertEquals("修改成功", AppDriver.toast());
         assertEquals("123456", user.get("pay_password"));
         assertTrue(app.top() instanceof ConfirmOrderActivity);
         app.click("pay_tv");
-        keys("123456");
+        app.keys("123456");
         assertTrue(app.top() instanceof OrderDetailsActivity);
         assertEquals("302.00", Db.money(Db.num(user, "money")));
         assertEquals("1", app.server().db.find("orders", "id", 1).get("status"));
@@ -222,11 +197,11 @@ public class CartCheckoutTest {
         assertEquals("13900000001", order.get("mobile"));
         assertEquals("99 cc", app.text("pay_price_tv"));
         app.click("pay_tv");
-        keys("111111");
+        app.keys("111111");
         assertEquals("支付密码错误", AppDriver.toast());
-        keys("<<<<<<123456");
-        assertEquals("余额不足,无法完成购买", dialogText());
-        press(DialogInterface.BUTTON_NEUTRAL);
+        app.keys("<<<<<<123456");
+        assertEquals("余额不足,无法完成购买", AppDriver.dialog());
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(app.top() instanceof PayActivity);
         assertEquals("0", order.get("status"));
     }
@@ -264,7 +239,7 @@ public class CartCheckoutTest {
         app.click("payPwd_rl");
         assertTrue(app.top() instanceof VerificationCodeActivity);
         app.click("getCode_tv");
-        app.type("code_edit", (String) app.server().db.find("sms", "mobile", "13800000000").get("code"));
+        app.type("code_edit", app.sms("13800000000"));
         app.click("btn_ok");
         assertTrue(app.top() instanceof SetPayPasswordActivity);
     }
@@ -274,16 +249,16 @@ public class CartCheckoutTest {
     public void payPasswordEntryRules() {
         app.start(SetPayPasswordActivity.class);
         app.click("input_ll");
-        keys("12<");
+        app.keys("12<");
         app.click("btn_ok");
         assertTrue(app.top() instanceof SetPayPasswordActivity);
-        keys("23456");
+        app.keys("23456");
         app.click("btn_ok");
         assertTrue(app.top() instanceof ConfirmPasswordActivity);
         app.click("btn_ok");
         assertEquals("密码长度为6位", AppDriver.toast());
         app.click("input_ll");
-        keys("123457");
+        app.keys("123457");
         app.click("btn_ok");
         assertEquals("密码不一致", AppDriver.toast());
         assertEquals(View.VISIBLE, app.find("text").getVisibility());

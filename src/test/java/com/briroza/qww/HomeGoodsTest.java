@@ -42,10 +42,6 @@ import java.util.Map;
 public class HomeGoodsTest {
     private final AppDriver app = new AppDriver();
 
-    private boolean shown(String idName) {
-        return app.dump().contains("#" + idName + " ") || app.dump().contains("#" + idName + "\n");
-    }
-
     private Activity goods(String id) {
         return app.start(new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class).putExtra("id", id));
     }
@@ -61,7 +57,7 @@ public class HomeGoodsTest {
         app.start(MainActivity.class);
         assertEquals("精选红茶礼盒", app.text("name_tv"));
         assertEquals("99.00 cc", app.text("money_tv"));
-        assertFalse(shown("version_info_tv") || shown("price_tv") || shown("content_tv"));
+        assertFalse(app.shown("version_info_tv") || app.shown("price_tv") || app.shown("content_tv"));
         RecyclerView rc = (RecyclerView) app.find("home_rc");
         assertEquals(1 + 10 + 1, rc.getAdapter().getItemCount());
         rc.scrollToPosition(11);
@@ -107,24 +103,24 @@ public class HomeGoodsTest {
         app.admin("/admin/credit?mobile=13800000000&money=10&award=2.5");
         app.signIn().start(MainActivity.class);
         assertEquals("发现新版本，请更新", app.text("version_info_tv"));
-        assertFalse(shown("price_tv"));
+        assertFalse(app.shown("price_tv"));
         app.click("updata_tv");
         assertEquals("http://127.0.0.1/app.apk", app.outside.get(app.outside.size() - 1).getData().toString());
         app.click("next_tv");
         assertEquals("12.50", app.text("price_tv"));
         assertEquals(new SimpleDateFormat("MM月dd日").format(new Date()), app.text("day_tv"));
-        assertFalse(shown("content_tv"));
+        assertFalse(app.shown("content_tv"));
         app.click("close_iv");
         assertEquals("欢迎来到商城，邀请好友注册即可组建团队。", app.text("content_tv"));
         app.click("close_iv");
         assertEquals("三个自提点已开放，下单时可选择到店自提。", app.text("content_tv"));
         app.click("close_iv");
         app.click("close_iv");
-        assertFalse(shown("content_tv"));
+        assertFalse(app.shown("content_tv"));
         for (Map<String, Object> m : app.server().db.t("messages")) assertTrue(m.get("readers").toString().contains("1"));
         app.start(MainActivity.class);
         app.click("next_tv");
-        assertFalse(shown("price_tv") || shown("content_tv"));
+        assertFalse(app.shown("price_tv") || app.shown("content_tv"));
     }
 
     /** Search from the home bar: an empty word, no match, and the goods whose names hold the word. */
@@ -168,7 +164,7 @@ public class HomeGoodsTest {
         app.click("home_buy_tv");
         assertEquals("99.00 cc", app.text("price_tv"));
         assertEquals("库存： 50", app.text("kucun_tv"));
-        assertFalse(shown("limit_tv"));
+        assertFalse(app.shown("limit_tv"));
         app.click("guige_item_tv", 1);
         assertEquals("188.00 cc", app.text("price_tv"));
         assertEquals("库存： 5", app.text("kucun_tv"));
@@ -226,7 +222,7 @@ public class HomeGoodsTest {
         app.click("jia_iv");
         app.click("btn_ok");
         assertEquals("已加入购物车", AppDriver.toast());
-        assertFalse(shown("btn_ok"));
+        assertFalse(app.shown("btn_ok"));
         app.click("home_car_tv");
         app.click("btn_ok");
         assertEquals(1, cart().size());

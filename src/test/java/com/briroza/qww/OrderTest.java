@@ -4,41 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.briroza.qclibrary.view.PayPwdView;
-import com.briroza.qww.ui.main.MainActivity;
 import com.briroza.qww.ui.mine.OrderDetailsActivity;
 import com.briroza.qww.ui.mine.PayActivity;
 import com.briroza.qww.ui.mine.RefundOrderActivity;
 import com.briroza.qww.ui.mine.SetPayPasswordActivity;
 import com.briroza.qww.ui.mine.UserOrderActivity;
 import com.briroza.qww.ui.shopcar.ConfirmOrderActivity;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -59,10 +46,10 @@ public class OrderTest {
         String shipped = order("0", true);
         app.admin("/admin/ship?order_id=" + shipped + "&delivery_name=SF&delivery_no=123");
         String done = order("1", true);
-        post("order/getGoods", "id", done);
+        app.api("order/getGoods", "id", done);
         String failed = order("1", false);
-        post("order/cancel", "id", failed, "refund_reason_wap", "不想要了");
-        mine();
+        app.api("order/cancel", "id", failed, "refund_reason_wap", "不想要了");
+        app.mine();
         app.click("user_order_rl");
         List<String> rows = rows();
         assertEquals(6, rows.size());
@@ -93,13 +80,13 @@ public class OrderTest {
     @Test
     public void payFromListAndDetails() {
         String first = order("0", false);
-        mine();
+        app.mine();
         app.click("daifukuan_tv");
         app.click("fukuan_tv");
         assertEquals("500 cc", app.text("user_balance_tv"));
         assertEquals("198 cc", app.text("pay_price_tv"));
         app.click("pay_tv");
-        password("123456");
+        app.keys("123456");
         assertEquals("支付成功", AppDriver.toast());
         assertTrue(app.top() instanceof OrderDetailsActivity);
         assertEquals("买家已付款，等待发货", app.text("daifahuo_staus_tv"));
@@ -109,7 +96,7 @@ public class OrderTest {
         details(second);
         app.click("fukuan_tv");
         app.click("pay_tv");
-        password("123456");
+        app.keys("123456");
         assertTrue(app.top() instanceof UserOrderActivity);
         assertEquals("3", order(second).get("status"));
         assertEquals(104.0, (Double) app.server().db.find("users", "id", 1).get("money"), 0.001);
@@ -121,25 +108,25 @@ public class OrderTest {
         order("0", true);
         order("0", true);
         String id = order("0", false);
-        mine();
+        app.mine();
         app.click("user_order_rl");
         app.click("fukuan_tv");
         app.click("pay_tv");
-        password("654321");
+        app.keys("654321");
         assertEquals("支付密码错误", AppDriver.toast());
         app.click("keyboard_back_rl");
         app.click("pay_tv");
-        password("123456");
-        assertEquals("余额不足,无法完成购买", message());
+        app.keys("123456");
+        assertEquals("余额不足,无法完成购买", AppDriver.dialog());
         assertEquals("0", order(id).get("status"));
-        button(DialogInterface.BUTTON_NEUTRAL);
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(app.top() instanceof PayActivity);
         app.top().finish();
         app.settle();
         app.server().db.find("users", "id", 1).put("pay_password", "");
         app.click("pay_tv");
-        assertEquals("为确保您的账户安全\n请您先设置支付密码", message());
-        button(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("为确保您的账户安全\n请您先设置支付密码", AppDriver.dialog());
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(app.top() instanceof SetPayPasswordActivity);
     }
 
@@ -148,7 +135,7 @@ public class OrderTest {
     public void cancelWithReasonThenDelete() {
         String id = order("0", false);
         String stale = order("0", false);
-        mine();
+        app.mine();
         app.click("user_order_rl");
         app.click("quxiao_tv", 1);
         assertEquals("不想要了", app.text("title_tv"));
@@ -157,8 +144,8 @@ public class OrderTest {
         assertEquals("订单已取消", AppDriver.toast());
         assertEquals("5", order(id).get("status"));
         assertEquals("商品降价", order(id).get("reason"));
-        assertEquals("交易失败", text("order_title_tv", 1));
-        post("order/pay", "order_no_type", "0", "order_no", no(stale), "pay_password", "123456");
+        assertEquals("交易失败", app.text("order_title_tv", 1));
+        app.api("order/pay", "order_no_type", "0", "order_no", no(stale), "pay_password", "123456");
         app.click("quxiao_tv");
         app.click("btn_ok");
         assertEquals("只能取消待付款的订单", AppDriver.toast());
@@ -181,12 +168,12 @@ public class OrderTest {
     public void warnReceiveAndPickUp() {
         String express = order("0", true);
         String pickUp = order("1", true);
-        mine();
+        app.mine();
         app.click("user_order_rl");
         app.click("tixing_tv");
         assertTrue(titles(express).contains("已提醒发货"));
         app.click("yiquhuo_tv");
-        button(DialogInterface.BUTTON_NEUTRAL);
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("4", order(pickUp).get("status"));
         assertTrue(titles(pickUp).contains("交易成功"));
         assertEquals("交易成功", app.text("order_title_tv"));
@@ -198,13 +185,13 @@ public class OrderTest {
         assertEquals("运输中", app.text("wuliu_status_tv"));
         assertEquals("【SF】已揽收，运单号123", app.text("content_tv"));
         app.back();
-        post("order/refund", "id", express, "refund_reason_wap", "其他原因");
+        app.api("order/refund", "id", express, "refund_reason_wap", "其他原因");
         app.click("shouhuo_tv");
-        button(DialogInterface.BUTTON_NEGATIVE);
+        app.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("退款处理中，暂不能确认收货", AppDriver.toast());
-        post("order/removeRefund", "id", express);
+        app.api("order/removeRefund", "id", express);
         app.click("shouhuo_tv");
-        button(DialogInterface.BUTTON_NEGATIVE);
+        app.press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("确认收货成功", AppDriver.toast());
         assertEquals("4", order(express).get("status"));
         assertTrue(titles(express).containsAll(List.of("订单已发货", "交易成功")));
@@ -217,24 +204,24 @@ public class OrderTest {
     public void changeAddressAndStore() {
         String express = order("0", false);
         String pickUp = order("1", false);
-        post("person/addressAdd", "name", "李四", "mobile", "13700000000", "province", "江苏省", "city", "南京市", "district", "鼓楼区", "detail", "中山路2号");
-        mine();
+        app.api("person/addressAdd", "name", "李四", "mobile", "13700000000", "province", "江苏省", "city", "南京市", "district", "鼓楼区", "detail", "中山路2号");
+        app.mine();
         app.click("user_order_rl");
         app.click("xiugai_tv");
-        assertEquals("收货地址只可更改一次", message());
-        button(DialogInterface.BUTTON_NEUTRAL);
-        assertEquals("李四", text("name_tv", 1));
+        assertEquals("收货地址只可更改一次", AppDriver.dialog());
+        app.press(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("李四", app.text("name_tv", 1));
         app.click("name_tv", 1);
         assertEquals("修改成功", AppDriver.toast());
         assertEquals("江苏省南京市鼓楼区中山路2号", order(express).get("address"));
         assertEquals("李四", order(express).get("username"));
         app.click("xiugai_tv");
-        button(DialogInterface.BUTTON_NEUTRAL);
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         app.click("name_tv", 0);
-        assertEquals("收货地址只可更改一次", message());
-        button(DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("收货地址只可更改一次", AppDriver.dialog());
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         app.click("xiugaimendian_tv");
-        assertEquals("城西自提点", text("store_name_tv", 1));
+        assertEquals("城西自提点", app.text("store_name_tv", 1));
         app.click("store_name_tv", 1);
         assertEquals("修改成功", AppDriver.toast());
         assertEquals("2", String.valueOf(order(pickUp).get("shop_id")));
@@ -247,7 +234,7 @@ public class OrderTest {
         String other = order("0", false);
         details(other);
         app.click("xiugai_tv");
-        button(DialogInterface.BUTTON_NEUTRAL);
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         app.click("name_tv", 1);
         assertEquals("修改成功", AppDriver.toast());
         assertFalse(app.top() instanceof OrderDetailsActivity);
@@ -258,12 +245,12 @@ public class OrderTest {
     @Test
     public void buyAgain() {
         String done = order("1", true);
-        post("order/getGoods", "id", done);
-        mine();
+        app.api("order/getGoods", "id", done);
+        app.mine();
         app.click("user_order_rl");
         app.click("zaici_tv");
         assertTrue(app.top() instanceof ConfirmOrderActivity);
-        assertEquals("精选红茶礼盒", text("order_name_tv", 1));
+        assertEquals("精选红茶礼盒", app.text("order_name_tv", 1));
         assertEquals("标准装", app.text("guige_tv"));
         app.click("btn_ok");
         assertEquals("198 cc", app.text("pay_price_tv"));
@@ -276,8 +263,7 @@ public class OrderTest {
     @Test
     public void detailsByStatus() {
         String id = order("1", true);
-        app.start(MainActivity.class);
-        while (app.dump().contains("#close_iv")) app.back();
+        app.home();
         app.click("message_rb");
         app.click("order_rb");
         app.click("messgae_name_tv");
@@ -292,7 +278,7 @@ public class OrderTest {
         assertEquals("客服微信:qww_kefu", app.text("contact_wechat_tv"));
         app.click("btn_ok");
         app.click("yiquhuo_tv");
-        button(DialogInterface.BUTTON_NEUTRAL);
+        app.press(DialogInterface.BUTTON_NEUTRAL);
         assertEquals("确认收货成功", AppDriver.toast());
         details(id);
         assertTrue(app.text("chengjiao_tv").startsWith("成交时间:20"));
@@ -312,7 +298,7 @@ public class OrderTest {
         assertEquals("浙江省杭州市西湖区文三路1号", app.text("address_tv"));
         app.back();
         app.click("shouhuo_tv");
-        button(DialogInterface.BUTTON_NEGATIVE);
+        app.press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(app.top() instanceof OrderDetailsActivity);
         assertEquals("4", order(shipped).get("status"));
     }
@@ -328,7 +314,7 @@ public class OrderTest {
         app.click("btn_ok");
         assertEquals("退款申请已提交", AppDriver.toast());
         assertEquals("其他原因", order(id).get("reason"));
-        mine();
+        app.mine();
         app.click("shouhou_tv");
         assertTrue(app.top() instanceof RefundOrderActivity);
         assertEquals("待商家处理", app.text("refund_text_tv"));
@@ -338,15 +324,15 @@ public class OrderTest {
         app.click("chexiao_tv");
         assertEquals("退款申请已撤销", AppDriver.toast());
         assertEquals("0", order(id).get("refund_status"));
-        assertEquals("没有待处理的退款申请", post("order/removeRefund", "id", id).get("msg"));
-        post("order/refund", "id", id, "refund_reason_wap", "不想要了");
-        post("order/refund", "id", other, "refund_reason_wap", "不想要了");
+        assertEquals("没有待处理的退款申请", app.api("order/removeRefund", "id", id).get("msg"));
+        app.api("order/refund", "id", id, "refund_reason_wap", "不想要了");
+        app.api("order/refund", "id", other, "refund_reason_wap", "不想要了");
         app.admin("/admin/refund?order_id=" + id + "&agree=1");
         app.admin("/admin/refund?order_id=" + other + "&agree=0");
         app.back();
         app.click("shouhou_tv");
         assertEquals("申请失败", app.text("refund_text_tv"));
-        assertEquals("退款成功", text("refund_text_tv", 1));
+        assertEquals("退款成功", app.text("refund_text_tv", 1));
         assertEquals("5", order(id).get("status"));
         assertEquals(500 - 198, (Double) app.server().db.find("users", "id", 1).get("money"), 0.001);
         assertTrue(titles(id).contains("退款成功"));
@@ -356,14 +342,14 @@ public class OrderTest {
     /** An order made as checkout makes it (express "0" or pick-up "1"), paid or not; its id. */
     private String order(String type, boolean pay) {
         if (app.server().db.t("addresses").isEmpty()) {
-            post("person/addressAdd", "name", "张三", "mobile", "13900000000", "province", "浙江省", "city", "杭州市", "district", "西湖区", "detail", "文三路1号");
-            post("person/update", "pay_password", "123456");
+            app.api("person/addressAdd", "name", "张三", "mobile", "13900000000", "province", "浙江省", "city", "杭州市", "district", "西湖区", "detail", "文三路1号");
+            app.api("person/update", "pay_password", "123456");
             app.admin("/admin/credit?mobile=13800000000&money=500");
         }
         String place = type.equals("0") ? String.valueOf(app.server().db.t("addresses").get(0).get("id")) : "1";
-        Map<?, ?> d = (Map<?, ?>) post("order/createOrder", "type", type, "mobile", "13900000000", "address_id", place, "remark", "",
+        Map<?, ?> d = (Map<?, ?>) app.api("order/createOrder", "type", type, "mobile", "13900000000", "address_id", place, "remark", "",
                 "create_order_type", "0", "shop_cart_goods", "[0]", "specs_id", "11", "num", "2").get("data");
-        if (pay) post("order/pay", "order_no_type", "1", "order_no", (String) d.get("unified_order_no"), "pay_password", "123456");
+        if (pay) app.api("order/pay", "order_no_type", "1", "order_no", (String) d.get("unified_order_no"), "pay_password", "123456");
         return (String) d.get("id");
     }
 
@@ -381,42 +367,13 @@ public class OrderTest {
         return titles;
     }
 
-    /** The Mine tab, once the home tab's popups (the day's income, then each unread notice) are closed. */
-    private void mine() {
-        app.start(MainActivity.class);
-        while (app.dump().contains("#close_iv")) app.back();
-        app.click("mine_rb");
-    }
-
-    private String text(String id, int n) {
-        return ((TextView) app.find(id, n)).getText().toString();
-    }
-
     private void details(String id) {
         app.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", id));
     }
 
-    private void password(String digits) {
-        for (char c : digits.toCharArray()) ((PayPwdView) app.find("pay_pwd_view")).add("" + c);
-        app.settle();
-    }
-
-    private static String message() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private void button(int which) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        (d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : ((android.app.AlertDialog) d).getButton(which)).performClick();
-        app.settle();
-    }
-
     /** The current order tab's rows: the texts of each row's shown views with an id, joined by "|". */
     private List<String> rows() {
-        ViewPager pager = (ViewPager) app.find("order_pager");
-        View page = ((FragmentActivity) app.top()).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).getView();
-        RecyclerView rc = page.findViewById(R.id.info_rc);
+        RecyclerView rc = app.page(R.id.order_pager, ((ViewPager) app.find("order_pager")).getCurrentItem()).findViewById(R.id.info_rc);
         List<String> rows = new ArrayList<>();
         for (int i = 0; rc.isShown() && i < rc.getChildCount(); i++) {
             StringBuilder sb = new StringBuilder();
@@ -430,22 +387,5 @@ public class OrderTest {
         if (!v.isShown()) return;
         if (v instanceof TextView && v.getId() > 0) sb.append('|').append(((TextView) v).getText());
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
-    }
-
-    private Map<?, ?> post(String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server().port() + "/api/" + path).openConnection();
-            StringBuilder body = new StringBuilder("token=seedtoken");
-            for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Map.class);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -33,7 +33,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briroza.qww.ui.main.MainActivity;
 import com.briroza.qww.ui.mine.*;
 import com.briroza.qww.utils.SharedPreferencesManager;
 import com.google.zxing.BinaryBitmap;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -65,12 +63,6 @@ import stubserver.Db;
 public class ProfileTest {
     private final AppDriver app = new AppDriver().signIn();
     private final Map<String, Object> me = app.server().db.find("users", "id", 1);
-
-    private void mine() {
-        app.start(MainActivity.class);
-        for (int i = 0; i < 9 && app.dump().contains("#close_iv"); i++) app.back(); // the home tab's popups
-        app.click("mine_rb");
-    }
 
     /** The model of the view's latest Glide load request. */
     private String glide(String id) {
@@ -107,7 +99,7 @@ public class ProfileTest {
 
     @Test
     public void mineTabShowsProfileOpensRowsAndLeavesWhenLoggedOut() {
-        mine();
+        app.mine();
         assertEquals("13800000000", app.text("user_phone_tv"));
         assertEquals("QW0001", app.text("invitation_tv"));
         assertEquals(R.drawable.tag_1ji, shadowOf(((ImageView) app.find("user_member_iv")).getDrawable()).getCreatedFromResId());
@@ -132,7 +124,7 @@ public class ProfileTest {
         me.put("real_name", "张三");
         me.put("avatar", "/img/me.png");
         app.server().db.insert("cards", Db.row("user_id", 1, "bank_name", "工商银行", "bank_code", "6222000011112222"));
-        mine();
+        app.mine();
         app.click("user_info_rl");
         assertEquals("张三", app.text("user_name_tv"));
         assertEquals("13800000000", app.text("user_phone_tv"));
@@ -154,7 +146,7 @@ public class ProfileTest {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        mine();
+        app.mine();
         app.click("user_info_rl");
         app.click("user_head_rl");
         app.click("pop_photo_album_tv");
@@ -200,7 +192,7 @@ public class ProfileTest {
 
     @Test
     public void setRealNameOnce() {
-        mine();
+        app.mine();
         app.click("user_info_rl");
         app.click("user_name_rl");
         app.click("btn_ok");
@@ -210,9 +202,7 @@ public class ProfileTest {
         assertEquals("", app.text("name_ed"));
         app.type("name_ed", " 李四 ");
         app.click("btn_ok");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        app.settle();
+        app.press(AlertDialog.BUTTON_NEUTRAL);
         assertEquals("修改成功", AppDriver.toast());
         assertEquals("李四", me.get("real_name"));
         assertTrue(app.top() instanceof UserInfoActivity);
@@ -223,8 +213,7 @@ public class ProfileTest {
         app.start(SetRealNameActivity.class);
         app.type("name_ed", "王五");
         app.click("btn_ok");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        app.settle();
+        app.press(AlertDialog.BUTTON_NEUTRAL);
         assertEquals("真实姓名已设置，不能修改", AppDriver.toast());
         assertTrue(app.top() instanceof SetRealNameActivity);
         assertEquals("李四", me.get("real_name"));
@@ -241,14 +230,13 @@ public class ProfileTest {
         db.record(3, 0, "购物", "", 20, true);
         db.record(3, 1, "售后", "", 7.5, false);
         db.record(4, 0, "购物", "", 99, true);
-        mine();
+        app.mine();
         app.click("user_team_rl");
         assertEquals("团队总业绩: ¥42.50", app.text("team_money_tv"));
         String[] names = {"[甲, 乙]", "[甲]", "[乙]", "[]"};
         for (int i = 0; i < names.length; i++) {
             app.click("vip" + i + "_rb");
-            View page = ((FragmentActivity) app.top()).getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.vip_pager + ":" + i).getView();
+            View page = app.page(R.id.vip_pager, i);
             assertEquals(names[i], texts(page, R.id.member_name_tv, new ArrayList<>()).toString());
             assertEquals(i == 3, page.findViewById(R.id.noData_iv).getVisibility() == View.VISIBLE);
             if (i == 2) assertEquals("[12.50]", texts(page, R.id.money_tv, new ArrayList<>()).toString());
@@ -261,7 +249,7 @@ public class ProfileTest {
 
     @Test
     public void invitationShowsCodeAndQrAndSavesIt() throws Exception {
-        mine();
+        app.mine();
         app.click("invitation_rl");
         assertEquals("QW0001", app.text("invitation_tv"));
         Bitmap qr = ((BitmapDrawable) ((ImageView) app.find("qa_iv")).getDrawable()).getBitmap();
@@ -297,7 +285,7 @@ public class ProfileTest {
         LocalDate today = LocalDate.now();
         int other = today.getDayOfMonth() == 1 ? 2 : 1;
         app.server().db.t("checkins").add(Db.row("user_id", 1, "day", today.withDayOfMonth(other).toString(), "cc", "5"));
-        mine();
+        app.mine();
         app.click("qiandao_tv");
         assertEquals(0xFFFFB300, color(cell(other).findViewById(R.id.gold_tv)));
         assertEquals(today.getYear() + "年" + today.getMonthValue() + "月", app.text("mouth_tv"));
@@ -324,7 +312,7 @@ public class ProfileTest {
 
     @Test
     public void infoPagesShowTheirRichTexts() {
-        mine();
+        app.mine();
         String[] rows = {"contact_rl", "客服电话", "about_rl", "关于我们：", "help_rl", "帮助中心："};
         for (int i = 0; i < rows.length; i += 2) {
             app.click(rows[i]);

@@ -2,15 +2,12 @@ package com.briroza.qww;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
@@ -22,20 +19,12 @@ import com.briroza.qww.ui.mine.SetPayPasswordActivity;
 import com.briroza.qww.ui.mine.UserCardActivity;
 import com.briroza.qww.ui.mine.UserRewardActivity;
 import com.briroza.qww.ui.mine.UserWalletActivity;
-import com.briroza.qww.ui.mine.VerificationCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,39 +44,17 @@ public class WalletTest {
         app.admin("/admin/credit?mobile=13800000000&" + query);
     }
 
-    /** Posts a form to the server as the app does (seed token). */
-    private void post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + app.server().port() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("token=seedtoken&" + form).getBytes(StandardCharsets.UTF_8));
-            }
-            assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"200\""));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private void addCard(String bank, String number) {
-        post("/api/person/accountAdd", "name=张三&bank_name=" + bank + "&bank_code=" + number + "&mobile=13800000000");
+        assertEquals("200", app.api("person/accountAdd", "name", "张三", "bank_name", bank, "bank_code", number, "mobile", "13800000000").get("code"));
     }
 
-    /** Types a pay password on the PayFragment's keypad. */
-    private void pad(String digits) {
-        GridView grid = (GridView) app.find("keyboard_grid");
-        for (char d : digits.toCharArray()) {
-            int pos = d == '0' ? 10 : d - '1';
-            grid.performItemClick(grid.getChildAt(pos), pos, pos);
-        }
-        app.settle();
+    private void payPassword() {
+        assertEquals("200", app.api("person/update", "pay_password", "123456").get("code"));
     }
 
     /** Rows of a TransactionDetails page: "label money". */
     private List<String> rows(int page) {
-        int pager = RuntimeEnvironment.getApplication().getResources().getIdentifier("details_pager", "id", "com.briroza.qww");
-        View v = ((FragmentActivity) app.top()).getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + page).getView();
-        RecyclerView rc = (RecyclerView) ((ViewGroup) v).getChildAt(0);
+        RecyclerView rc = (RecyclerView) ((ViewGroup) app.page(R.id.details_pager, page)).getChildAt(0);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rc.getChildCount(); i++) {
             View row = rc.getChildAt(i);
@@ -100,10 +67,6 @@ public class WalletTest {
     private void payByAlipay() {
         app.click("btn_ok");
         app.until(() -> !(app.top() instanceof PayActivity));
-    }
-
-    private String dialogMessage() {
-        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
     @Test
@@ -208,7 +171,7 @@ public class WalletTest {
     @Test
     public void withdrawToAPickedCard() {
         credit("award=50");
-        post("/api/person/update", "pay_password=123456");
+        payPassword();
         addCard("工商银行", "6222020000000001");
         addCard("建设银行", "6227000000000002");
         app.start(UserWalletActivity.class);
@@ -223,7 +186,7 @@ public class WalletTest {
         app.type("money_ed", "20");
         assertEquals("额外扣除¥0.12服务费(费率0.6%)", app.text("feilv_tv"));
         app.click("btn_ok");
-        pad("123456");
+        app.keys("123456");
         assertEquals("提现申请已提交", AppDriver.toast());
         assertTrue(app.top() instanceof UserRewardActivity);
         app.back();
@@ -252,19 +215,18 @@ public class WalletTest {
         app.click("bank_cl");
         app.click("bank_name_tv", 0);
         app.click("btn_ok");
-        assertEquals("为确保您的账户安全\n请您先设置支付密码", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        app.settle();
+        assertEquals("为确保您的账户安全\n请您先设置支付密码", AppDriver.dialog());
+        app.press(AlertDialog.BUTTON_NEUTRAL);
         assertTrue(app.top() instanceof SetPayPasswordActivity);
         app.back();
-        post("/api/person/update", "pay_password=123456");
+        payPassword();
         app.click("btn_ok");
-        pad("123456");
+        app.keys("123456");
         assertEquals("可提现余额不足", AppDriver.toast());
         app.click("all_money_tv");
         assertEquals("50.00", app.text("money_ed"));
         app.click("btn_ok");
-        pad("111111");
+        app.keys("111111");
         assertEquals("支付密码错误", AppDriver.toast());
         assertTrue(app.top() instanceof RewardCashActivity);
         assertEquals(50.0, Db.num(user(), "award_money"), 0);
@@ -296,7 +258,7 @@ public class WalletTest {
 
     private void smsCode() {
         app.click("getCode_tv");
-        app.type("code_edit", (String) app.server().db.find("sms", "mobile", "13800000000").get("code"));
+        app.type("code_edit", app.sms("13800000000"));
         app.click("btn_ok");
     }
 
@@ -310,7 +272,7 @@ public class WalletTest {
         assertEquals("添加银行卡需要短信验证", app.text("text"));
         app.click("getCode_tv");
         assertEquals("短信验证码已发送至13800000000", app.text("code_tv"));
-        app.type("code_edit", (String) app.server().db.find("sms", "mobile", "13800000000").get("code"));
+        app.type("code_edit", app.sms("13800000000"));
         app.click("btn_ok");
         assertTrue(app.top() instanceof AddCardActivity);
         app.type("name_ed", "张三");
