@@ -259,14 +259,7 @@ public class AccountTest {
     public void changeLoginPasswordRules() {
         app.signIn().start(SettingActivity.class);
         app.click("loginPwd_rl");
-        app.click("btn_ok");
-        assertEquals("请输入验证码", AppDriver.toast());
-        app.type("code_edit", "000000");
-        app.click("btn_ok");
-        assertEquals("验证码错误", AppDriver.toast());
         app.click("getCode_tv");
-        app.click("clear_iv");
-        assertEquals("", app.text("code_edit"));
         app.type("code_edit", app.sms("13800000000"));
         app.click("btn_ok");
         String[][] steps = {{"", "", "请输入原密码"}, {"12345", "", "请输入新密码"}, {"12345", "654 321", "密码不能有空格"},

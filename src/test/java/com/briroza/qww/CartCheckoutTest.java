@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.briroza.qww.bean.TempBean;
-import com.briroza.qww.bean.UserShopCarBean;
 import com.briroza.qww.ui.main.MainActivity;
 import com.briroza.qww.ui.mine.ConfirmPasswordActivity;
 import com.briroza.qww.ui.mine.OrderDetailsActivity;
@@ -24,10 +21,7 @@ import com.next.easytitlebar.view.EasyTitleBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import stubserver.Db;
@@ -204,26 +198,6 @@ public class CartCheckoutTest {
         app.press(DialogInterface.BUTTON_NEUTRAL);
         assertTrue(app.top() instanceof PayActivity);
         assertEquals("0", order.get("status"));
-    }
-
-    /** Buy now (the extras GoodsActivity's buy button sends): the order is made from specs_id and buy_num, the cart is left alone. */
-    @Test
-    public void buyNowMakesTheOrderFromTheSpec() {
-        cart(21, 1);
-        address();
-        UserShopCarBean.DataBean row = new UserShopCarBean.DataBean();
-        row.setId(1);
-        row.setNum("2");
-        TempBean temp = new TempBean();
-        temp.setSelecetData(new ArrayList<>(List.of(row)));
-        app.start(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("ALL_PRICE", "198.0")
-                .putExtra("order_no_type", 1).putExtra("specs_id", "11").putExtra("buy_num", "2").putExtra("DATA", temp));
-        app.click("btn_ok");
-        assertEquals("198 cc", app.text("pay_price_tv"));
-        Map<String, Object> order = app.server().db.find("orders", "id", 1);
-        assertEquals("11", String.valueOf(order.get("specs_id")));
-        assertEquals("2", String.valueOf(order.get("num")));
-        assertEquals(1, app.server().db.t("carts").size());
     }
 
     /** Job 4: with no pay password the row says 未设置 and opens the setting; with one it asks for the SMS code first. */

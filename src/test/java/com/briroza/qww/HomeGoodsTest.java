@@ -146,9 +146,8 @@ public class HomeGoodsTest {
     /** Goods details: price, name, banner "n/N" and viewer, details HTML, specs choosing image, price and stock. */
     @Test
     public void goodsDetailsAndSpecs() {
-        SPUtils.getInstance().put("isFirst", false);
-        app.signIn().start(MainActivity.class);
-        app.click("name_tv", 0);
+        app.signIn();
+        goods("1");
         assertEquals("99.00 cc", app.text("good_price_tv"));
         assertEquals("精选红茶礼盒", app.text("good_title_tv"));
         assertEquals("1 /2", app.text("banner_position_tv"));

@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.Db;
+
 /** Orders made by checkout, then listed, paid, cancelled, changed, received, refunded through the order screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -241,11 +243,12 @@ public class OrderTest {
         assertEquals("李四", order(other).get("username"));
     }
 
-    /** Job 6: buy again opens checkout with the finished order's goods, spec and number, and checkout makes a new order of them. */
+    /** Job 6: buy again opens checkout with the finished order's goods, spec and number; checkout makes a new order of them, the cart left alone. */
     @Test
     public void buyAgain() {
         String done = order("1", true);
         app.api("order/getGoods", "id", done);
+        app.server().db.insert("carts", Db.row("user_id", 1, "goods_id", 2, "specs_id", 21, "num", 1));
         app.mine();
         app.click("user_order_rl");
         app.click("zaici_tv");
@@ -257,17 +260,14 @@ public class OrderTest {
         Map<String, Object> again = app.server().db.t("orders").get(1);
         assertEquals("11", String.valueOf(again.get("specs_id")));
         assertEquals("2", String.valueOf(again.get("num")));
+        assertEquals(1, app.server().db.t("carts").size());
     }
 
-    /** Job 7: the details of each status (opened from an order message), the logistics popup and the seller's contact. */
+    /** Job 7: the details of each status, the logistics popup and the seller's contact. */
     @Test
     public void detailsByStatus() {
         String id = order("1", true);
-        app.home();
-        app.click("message_rb");
-        app.click("order_rb");
-        app.click("messgae_name_tv");
-        assertTrue(app.top() instanceof OrderDetailsActivity);
+        details(id);
         assertEquals("等待买家上门取货", app.text("daifahuo_staus_tv"));
         assertEquals("市中心自提点", app.text("store_name_tv"));
         assertEquals("13900000000", app.text("yuliu_phone_tv"));

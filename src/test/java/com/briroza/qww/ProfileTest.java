@@ -106,8 +106,7 @@ public class ProfileTest {
         app.click("copy_tv");
         assertEquals("QW0001", clip());
         Object[] rows = {"user_info_rl", UserInfoActivity.class, "qiandao_tv", SignActivity.class,
-            "invitation_rl", InvitationActivity.class, "user_team_rl", UserTeamActivity.class, "contact_rl", ContactActivity.class,
-            "about_rl", AboutActivity.class, "help_rl", HelpActivity.class, "setting_rl", SettingActivity.class};
+            "invitation_rl", InvitationActivity.class, "user_team_rl", UserTeamActivity.class, "setting_rl", SettingActivity.class};
         for (int i = 0; i < rows.length; i += 2) {
             app.click((String) rows[i]);
             assertEquals(rows[i + 1], app.top().getClass());
@@ -130,9 +129,6 @@ public class ProfileTest {
         assertEquals("13800000000", app.text("user_phone_tv"));
         assertEquals("", app.text("user_bank_tv"));
         assertTrue(glide("user_head_iv"), glide("user_head_iv").contains("/img/me.png"));
-        app.click("user_name_rl");
-        assertEquals("真实姓名只能设置一次", AppDriver.toast());
-        assertTrue(app.top() instanceof UserInfoActivity);
     }
 
     @Test

@@ -304,6 +304,8 @@ public class WalletTest {
         app.type("code_edit", "000000x");
         app.click("btn_ok");
         assertEquals("验证码错误", AppDriver.toast());
+        app.click("clear_iv");
+        assertEquals("", app.text("code_edit"));
         app.wait(Duration.ofHours(1)); // Rx reads the real clock: each tick waits a second longer here
         assertEquals("重新获取", app.text("getCode_tv"));
         assertEquals(View.GONE, app.top().findViewById(R.id.code_tv).getVisibility());
