@@ -365,6 +365,7 @@ public class ShopFragment extends BaseFragment {
                 public void onClick(View v) {
                     String price = shop_ed.getText().toString().trim();
                     int add = Integer.parseInt(price) + 1;
+                    item.setNum(String.valueOf(add)); // what the focus-loss update sends when the list reloads
                     addNum(String.valueOf(item.getSpecs_id()), String.valueOf(add), 0);
                 }
             });
@@ -376,6 +377,7 @@ public class ShopFragment extends BaseFragment {
                     if (add <= 1) {
                         Alert("最低为1");
                     } else {
+                        item.setNum(String.valueOf(add - 1));
                         addNum(String.valueOf(item.getSpecs_id()), String.valueOf(add - 1), 0);
                     }
 
