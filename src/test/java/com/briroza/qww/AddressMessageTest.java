@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -83,16 +82,7 @@ public class AddressMessageTest {
     private void menu(View row, String item) {
         row.performLongClick();
         app.settle();
-        for (int i = 0; ; i++) {
-            View v = app.find("title", i);
-            if (((TextView) v).getText().toString().equals(item)) {
-                while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
-                ListView list = (ListView) v.getParent();
-                list.performItemClick(v, list.indexOfChild(v), 0);
-                app.settle();
-                return;
-            }
-        }
+        app.click(item);
     }
 
     /** The messages tab; a system message (no route makes one) is sent after the home screen has read the seeded ones. */

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.briroza.qww.ui.main.MainActivity;
@@ -51,6 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.Dispatcher;
 import stubserver.StubServer;
@@ -238,12 +241,17 @@ public class AppDriver {
         settle();
     }
 
-    /** The shown views with this id name, topmost window first. */
+    /** The shown views with this id name, topmost window first; where none is shown, those showing this text. */
     private List<View> all(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.briroza.qww");
+        List<View> found = all(v -> v.getId() == id);
+        return found.isEmpty() ? all(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(idName)) : found;
+    }
+
+    private List<View> all(Predicate<View> match) {
         List<View> found = new ArrayList<>();
         List<View> windows = windows();
-        for (int w = windows.size() - 1; w >= 0; w--) collect(windows.get(w), id, found);
+        for (int w = windows.size() - 1; w >= 0; w--) collect(windows.get(w), match, found);
         return found;
     }
 
@@ -262,19 +270,24 @@ public class AppDriver {
         return find(idName, 0);
     }
 
-    private static void collect(View v, int id, List<View> found) {
+    private static void collect(View v, Predicate<View> match, List<View> found) {
         if (!v.isShown()) return;
-        if (v.getId() == id) found.add(v);
+        if (match.test(v)) found.add(v);
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
         }
     }
 
-    /** Clicks the view, or its nearest clickable parent (a list row), and settles. */
+    /** Clicks the view, or its nearest clickable parent (a list row), or the item of a list or grid that holds it; settles. */
     public void click(String idName, int n) {
         View v = find(idName, n);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            list.performItemClick(v, list.getPositionForView(v), 0);
+        } else {
+            v.performClick();
+        }
         settle();
     }
 
@@ -282,8 +295,26 @@ public class AppDriver {
         click(idName, 0);
     }
 
+    /** Long-presses the view, or its nearest long-clickable parent (a list row), and settles. */
+    public void longClick(String idName, int n) {
+        View v = find(idName, n);
+        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performLongClick();
+        settle();
+    }
+
+    /** Scrolls the list to its last row (its load more runs) and settles. */
+    public void scroll(String idName) {
+        RecyclerView list = (RecyclerView) find(idName);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+    }
+
+    /** Focuses the field, as the user's tap does, and sets its text. */
     public void type(String idName, String text) {
-        ((TextView) find(idName)).setText(text);
+        TextView field = (TextView) find(idName);
+        field.requestFocus();
+        field.setText(text);
         settle();
     }
 

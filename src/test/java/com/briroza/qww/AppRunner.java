@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -22,7 +23,7 @@ import java.time.Duration;
 /**
  * The start: the stand-in server on port 8080 (-Dqww.port) and the app from its launcher activity on Robolectric.
  * Prints every window after each step; with -Dapp.interactive=true (main) it reads commands from stdin:
- * type ID TEXT | click ID [N] | back | shot FILE | quit
+ * type ID TEXT | click ID [N] | longclick ID [N] | scroll ID | keys DIGITS | back | shot FILE | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,9 +57,12 @@ public class AppRunner {
                 switch (w[0]) {
                     case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "click": app.click(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
+                    case "longclick": app.longClick(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0); break;
+                    case "scroll": app.scroll(w[1]); break;
+                    case "keys": app.keys(w[1]); break;
                     case "back": app.back(); break;
                     case "shot": app.shot(new File(w[1])); break;
-                    default: System.out.println("commands: type ID TEXT | click ID [N] | back | shot FILE | quit"); continue;
+                    default: System.out.println("commands: type ID TEXT | click ID [N] | longclick ID [N] | scroll ID | keys DIGITS | back | shot FILE | quit"); continue;
                 }
             } catch (RuntimeException | AssertionError e) {
                 System.out.println("! " + e.getMessage());
@@ -67,13 +71,12 @@ public class AppRunner {
         }
     }
 
-    private static String lastToast;
+    private static int toasts;
 
     private static void print(AppDriver app) {
         System.out.print(app.dump());
-        String toast = AppDriver.toast();
-        if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
-        lastToast = toast;
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("toast: " + AppDriver.toast());
+        toasts = ShadowToast.shownToastCount();
         while (!app.outside.isEmpty()) System.out.println("outside the app: " + app.outside.remove(0));
         System.out.flush();
     }
