@@ -60,11 +60,12 @@ public class CartCheckoutTest {
         return app.server().db.find("carts", "specs_id", specs).get("num");
     }
 
-    /** Job 1: the cart lists the user's rows; plus, minus and a typed quantity go to the server; the selection is checked out. */
+    /** Job 1: the cart lists the user's rows; plus, minus and a typed quantity go to the server; the selection is checked out and ordered as typed. */
     @Test
     public void cartTabChangesQuantitiesAndChecksOutTheSelection() {
         cart(11, 2);
         cart(21, 1);
+        address();
         openCart();
         assertEquals("购物车(2)", cartTitle());
         assertEquals("精选红茶礼盒", app.text("shop_name_tv"));
@@ -77,17 +78,20 @@ public class CartCheckoutTest {
         app.type("shop_ed", "5");
         app.click("jian_tv", 0);
         assertEquals("4", String.valueOf(cartNum(11)));
+        app.type("shop_ed", "3");
         app.click("shop_cb", 0);
-        assertEquals("396.0cc", app.text("money_tv"));
+        assertEquals("297.0cc", app.text("money_tv"));
         assertEquals("结算( 1 )", app.text("goPay_tv"));
         app.click("goPay_tv");
         assertTrue(app.top() instanceof ConfirmOrderActivity);
-        assertEquals("396.0cc", app.text("order_price_tv"));
+        assertEquals("297.0cc", app.text("order_price_tv"));
         assertEquals("×1", app.text("pay_num_tv"));
-        assertEquals("4", app.text("order_num_tv"));
+        assertEquals("3", app.text("order_num_tv"));
+        app.click("btn_ok");
+        assertEquals("297 cc", app.text("pay_price_tv"));
     }
 
-    /** Checkout and delete act on the selection; select all; a quantity typed down to 0 is put back to 1; the empty cart leads home. */
+    /** Checkout and delete act on the selection; select all, and one tap on it clears rows ticked by hand; a quantity typed down to 0 is put back to 1; the empty cart leads home. */
     @Test
     public void cartSelectionDeleteAndEmptyState() {
         cart(11, 2);
@@ -96,7 +100,6 @@ public class CartCheckoutTest {
         app.click("goPay_tv");
         assertEquals("请选择购物车", AppDriver.toast());
         app.type("shop_ed", "0");
-        app.find("shop_ed").requestFocus();
         app.find("shop_ed", 1).requestFocus();
         app.settle();
         assertEquals("最低为1", AppDriver.toast());
@@ -105,6 +108,10 @@ public class CartCheckoutTest {
         app.click("shop_cb", 2);
         assertEquals("158.0cc", app.text("money_tv"));
         assertEquals("结算( 2 )", app.text("goPay_tv"));
+        app.click("shop_cb", 2);
+        assertEquals("结算( 0 )", app.text("goPay_tv"));
+        app.click("shop_cb", 0);
+        app.click("shop_cb", 1);
         app.click("shop_cb", 2);
         assertEquals("结算( 0 )", app.text("goPay_tv"));
         ((EasyTitleBar) app.find("titleBar")).getRightLayout(0).performClick();

@@ -185,6 +185,7 @@ public class ShopFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.goPay_tv:
+                infoRc.clearFocus(); // a typed quantity goes to shopCart/add (on focus loss) before the checkout
                 ArrayList<UserShopCarBean.DataBean> dataBeans = shopCarAdapter.getSelecetData();
                 Log.d("数据长度", dataBeans.size() + "");
                 TempBean tempBean = new TempBean();
@@ -355,6 +356,7 @@ public class ShopFragment extends BaseFragment {
                     } else {
                         slecetType = 1;
                         ShopFragment.this.shopCb.setChecked(false);
+                        slecetType = 0;
                     }
                     goPayTv.setText("结算( " + flag + " )");
 
