@@ -105,18 +105,19 @@ class WalletApi {
         s.route("/admin/credit", r -> {
             Map<String, Object> u = db.find("users", "mobile", r.p("mobile"));
             if (u == null) return fail("用户不存在");
-            credit(db, u, "money", r.d("money"), "余额");
-            credit(db, u, "rebate_money", r.d("rebate"), "返利");
-            credit(db, u, "award_money", r.d("award"), "奖励");
+            credit(db, u, "money", r.d("money"), 7, "系统赠送", "余额");
+            credit(db, u, "rebate_money", r.d("rebate"), 6, "返利", "返利");
+            credit(db, u, "award_money", r.d("award"), 5, "奖励", "奖励");
             return ok(row("money", money(num(u, "money")), "rebate_money", money(num(u, "rebate_money")),
                     "award_money", money(num(u, "award_money"))));
         });
     }
 
-    static void credit(Db db, Map<String, Object> u, String field, double amount, String what) {
+    /** A back-office credit, recorded under its transactions tab: balance 7 (系统赠送), rebate 6, reward 5. */
+    static void credit(Db db, Map<String, Object> u, String field, double amount, int type, String title, String what) {
         if (amount == 0) return;
         Db.add(u, field, amount);
-        db.record(u.get("id"), 7, "系统赠送", "系统赠送" + what, amount, false);
+        db.record(u.get("id"), type, title, "系统赠送" + what, amount, false);
     }
 
     static String tradeNo(Map<String, Object> u) {
