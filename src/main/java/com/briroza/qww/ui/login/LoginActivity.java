@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login(){
-             OkGo.<String>post("http://api.shop-host.example/api/auth/login")
+             OkGo.<String>post("https://api.shop-host.example/api/auth/login")
                      .params("mobile",phoneEdit.getText().toString().trim())
                      .params("password",pwdEdit.getText().toString().trim())
                      .execute(new DialogCallback<String>(LoginActivity.this) {

@@ -51,7 +51,7 @@ public class LoginSaleActivity extends BaseActivity {
 
     private void getRichText() {
 
-        OkGo.<HttpBean>post("http://api.shop-host.example/api/auth/richText")
+        OkGo.<HttpBean>post("https://api.shop-host.example/api/auth/richText")
                 .params("id", 1)
                 .execute(new DialogCallback<HttpBean>(LoginSaleActivity.this) {
                     @Override

@@ -92,7 +92,7 @@ public class RebuildActivity extends BaseActivity {
     }
 
     private void modifyPwd() {
-        OkGo.<LzyResponse>post("http://api.shop-host.example/api/auth/retrievePass")
+        OkGo.<LzyResponse>post("https://api.shop-host.example/api/auth/retrievePass")
                 .params("mobile", phone)
                 .params("password", pwdEdit.getText().toString())
                 .params("verify_code", code)

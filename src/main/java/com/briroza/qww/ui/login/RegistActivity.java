@@ -82,7 +82,7 @@ public class RegistActivity extends BaseActivity {
      * 获取验证码
      */
     private void getCode(){
-        OkGo.<LzyResponse>post("http://api.coupon-service.example/api/auth/sendSms")
+        OkGo.<LzyResponse>post("https://api.coupon-service.example/api/auth/sendSms")
                 .params("mobile",phoneEdit.getText().toString().trim())
                 .execute(new DialogCallback<LzyResponse>(this) {
                     @Override
@@ -107,7 +107,7 @@ public class RegistActivity extends BaseActivity {
      * 注册
      */
     private void regist(){
-        OkGo.<String>post("http://api.coupon-service.example/api/auth/register")
+        OkGo.<String>post("https://api.coupon-service.example/api/auth/register")
                 .params("mobile",phoneEdit.getText().toString())
                 .params("password",pwdEdit.getText().toString().trim())
                 .params("invite_code",invitationCodeEdit.getText().toString())

@@ -90,7 +90,7 @@ public class RetrievePasswordActivity extends BaseActivity {
      * 检查验证码
      */
     private void checkCode(){
-        OkGo.<HttpBean>post("http://api.coupon-service.example/api/auth/checkSms")
+        OkGo.<HttpBean>post("https://api.coupon-service.example/api/auth/checkSms")
                 .params("mobile",phoneEd.getText().toString())
                 .params("verify_code",codeEdit.getText().toString())
                 .execute(new JsonCallback<HttpBean>() {
@@ -124,7 +124,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     }
 
     private void getCode() {
-        OkGo.<LzyResponse>post("http://api.coupon-service.example/api/auth/sendSms")
+        OkGo.<LzyResponse>post("https://api.coupon-service.example/api/auth/sendSms")
                 .params("mobile", phoneEd.getText().toString().trim())
                 .execute(new DialogCallback<LzyResponse>(this) {
                     @Override

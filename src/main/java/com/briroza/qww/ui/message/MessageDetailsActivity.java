@@ -38,7 +38,7 @@ public class MessageDetailsActivity extends BaseActivity {
     }
 
     private void read(String id) {
-        OkGo.<String>post("http://api.coupon.example/api/Message/read")
+        OkGo.<String>post("https://api.coupon.example/api/Message/read")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("id", id)
                 .execute(new JsonCallback<String>() {

@@ -46,7 +46,7 @@ public class OrderMessageFragment extends BaseFragment {
     }
 
     private void read(String id) {
-        OkGo.<String>post("http://api.coupon.example/api/Message/read")
+        OkGo.<String>post("https://api.coupon.example/api/Message/read")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("id", id)
                 .execute(new JsonCallback<String>() {
@@ -103,7 +103,7 @@ public class OrderMessageFragment extends BaseFragment {
     }
 
     private void deleteMessage(String id) {
-        OkGo.<HttpBean>post("http://api.coupon.example/api/Message/del")
+        OkGo.<HttpBean>post("https://api.coupon.example/api/Message/del")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("id", id)
                 .execute(new JsonCallback<HttpBean>() {
@@ -129,7 +129,7 @@ public class OrderMessageFragment extends BaseFragment {
 
     private void getMessage() {
         flag = true;
-        OkGo.<LzyResponse<List<MessageBean.DataBean>>>post("http://api.coupon.example/api/Message/index")
+        OkGo.<LzyResponse<List<MessageBean.DataBean>>>post("https://api.coupon.example/api/Message/index")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("type", 1)
                 .execute(new DialogCallback<LzyResponse<List<MessageBean.DataBean>>>(getMActivity()) {

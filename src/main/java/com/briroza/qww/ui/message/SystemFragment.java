@@ -99,7 +99,7 @@ public class SystemFragment extends BaseFragment {
 
     private void getMessage() {
         flag = true;
-        OkGo.<LzyResponse<List<MessageBean.DataBean>>>post("http://api.coupon.example/api/Message/index")
+        OkGo.<LzyResponse<List<MessageBean.DataBean>>>post("https://api.coupon.example/api/Message/index")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("type", 0)
                 .execute(new DialogCallback<LzyResponse<List<MessageBean.DataBean>>>(getMActivity()) {

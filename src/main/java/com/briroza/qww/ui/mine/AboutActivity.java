@@ -43,7 +43,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     protected void getRichText(int id) {
-        OkGo.<HttpBean>post("http://api.shop.example/api/auth/richText")
+        OkGo.<HttpBean>post("https://api.shop.example/api/auth/richText")
                 .params("id", id)
                 .execute(new DialogCallback<HttpBean>(this) {
                     @Override

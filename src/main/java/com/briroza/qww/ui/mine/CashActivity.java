@@ -30,7 +30,7 @@ public class CashActivity extends BaseActivity {
     }
 
     private void getCash() {
-        OkGo.<CashBean>post("http://api.shop.example/api/person/extractPage")
+        OkGo.<CashBean>post("https://api.shop.example/api/person/extractPage")
                 .params("token", SharedPreferencesManager.getToken())
                 .execute(new DialogCallback<CashBean>(this) {
                     @Override

@@ -187,7 +187,7 @@ public class ConfirmPasswordActivity extends BaseActivity {
     }
 
     private void setPassword() {
-        OkGo.<HttpBean>post("http://api.shop.example/api/person/update")
+        OkGo.<HttpBean>post("https://api.shop.example/api/person/update")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("pay_password",strPassword)
                 .execute(new DialogCallback<HttpBean>(this) {

@@ -47,7 +47,7 @@ public class ContactActivity extends BaseActivity {
 
     private void getRichText() {
 
-        OkGo.<HttpBean>post("http://api.shop.example/api/auth/richText")
+        OkGo.<HttpBean>post("https://api.shop.example/api/auth/richText")
                 .params("id",3)
                 .execute(new DialogCallback<HttpBean>(this) {
                     @Override

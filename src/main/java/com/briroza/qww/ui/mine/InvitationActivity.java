@@ -79,7 +79,7 @@ public class InvitationActivity extends BaseActivity {
 
     /*获取信息*/
     private void getInfo() {
-        OkGo.<LzyResponse<MineBean.DataBean>>post("http://api.shop.example/api/person/index")
+        OkGo.<LzyResponse<MineBean.DataBean>>post("https://api.shop.example/api/person/index")
                 .params("token", SharedPreferencesManager.getToken())//token
                 .execute(new JsonCallback<LzyResponse<MineBean.DataBean>>() {
                     @Override

@@ -55,7 +55,7 @@ public class MemberNotesActivity extends BaseActivity {
 
     /*获取富文本*/
     private void getRichText() {
-        OkGo.<HttpBean>post("http://api.shop.example/api/auth/richText")
+        OkGo.<HttpBean>post("https://api.shop.example/api/auth/richText")
                 .params("id", 5)//id
                 .execute(new DialogCallback<HttpBean>(this) {
                     @Override

@@ -78,7 +78,7 @@ public class ModifyLoginPwdActivity extends BaseActivity {
 
     /*修改密码*/
     private void setPwd() {
-        OkGo.<HttpBean>post("http://api.shop.example/api/auth/changePassword")
+        OkGo.<HttpBean>post("https://api.shop.example/api/auth/changePassword")
                 .params("token", SharedPreferencesManager.getToken())//token
                 .params("old_password", pwdEdit.getText().toString())
                 .params("new_password", pwdNewEdit.getText().toString())

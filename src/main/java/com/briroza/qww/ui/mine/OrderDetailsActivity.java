@@ -390,7 +390,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
      * non-200 reply leaves the three labels as inflated.
      */
     private void getInfo() {
-        OkGo.<ContactBean>post("http://api.shop.example/api/order/contactWay")
+        OkGo.<ContactBean>post("https://api.shop.example/api/order/contactWay")
                 .execute(new DialogCallback<ContactBean>(this) {
                     @Override
                     public void onSuccess(Response<ContactBean> response) {

@@ -92,7 +92,7 @@ public class RewardExchangeActivity extends BaseActivity {
     }
 
     private void cash() {
-        PostRequest  request = OkGo.post("http://api.coupon.example/api/person/rebateConvert");
+        PostRequest  request = OkGo.post("https://api.coupon.example/api/person/rebateConvert");
         request.params("token", SharedPreferencesManager.getToken());
         request.params("rebate_money", moneyEd.getText().toString());
         request.execute(new DialogCallback<HttpBean>(RewardExchangeActivity.this) {

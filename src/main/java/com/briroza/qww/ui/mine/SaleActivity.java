@@ -52,7 +52,7 @@ public class SaleActivity extends BaseActivity {
     }
 
     private void getRichText() {
-        PostRequest request = OkGo.post("http://api.coupon.example/api/auth/richText");
+        PostRequest request = OkGo.post("https://api.coupon.example/api/auth/richText");
         request.params("id", 8);
         request.execute(new DialogCallback<HttpBean>(SaleActivity.this) {
             @Override

@@ -121,7 +121,7 @@ public class SelectAddressActivity extends BaseActivity {
     private List<UserAddressBean.DataBean> data;
     private void getMyAdress() {
         flag = true;
-        PostRequest request = OkGo.post("http://api.coupon.example/api/person/address");
+        PostRequest request = OkGo.post("https://api.coupon.example/api/person/address");
         request.params("token", SharedPreferencesManager.getToken());
         request.execute(new JsonCallback<UserAddressBean>() {
             @Override

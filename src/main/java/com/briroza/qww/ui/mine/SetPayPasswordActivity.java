@@ -210,7 +210,7 @@ public class SetPayPasswordActivity extends BaseActivity {
 
 
     private void setPassword(){
-        PostRequest request = OkGo.post("http://api.coupon.example/api/person/update");
+        PostRequest request = OkGo.post("https://api.coupon.example/api/person/update");
         request.params("token", SharedPreferencesManager.getToken());
         request.params("pay_password", strPassword);
         request.execute(new DialogCallback<HttpBean>(SetPayPasswordActivity.this) {

@@ -103,7 +103,7 @@ public class SetRealNameActivity extends BaseActivity {
     }
     //设置真实姓名
     private void setRealName(){
-        PostRequest<HttpBean> request = OkGo.<HttpBean>post("http://api.coupon-server.example/api/person/update")
+        PostRequest<HttpBean> request = OkGo.<HttpBean>post("https://api.coupon-server.example/api/person/update")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("real_name",nameEd.getText().toString().trim());
         request.execute(new DialogCallback<HttpBean>(this){

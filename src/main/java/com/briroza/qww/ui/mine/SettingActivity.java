@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
      * 获取个人设定
      */
     private void getSetting() {
-        PostRequest<SettingBean> request = OkGo.<SettingBean>post("http://api.coupon-server.example/api/person/setting")
+        PostRequest<SettingBean> request = OkGo.<SettingBean>post("https://api.coupon-server.example/api/person/setting")
                 .params("token", SharedPreferencesManager.getToken());
         request.execute(new DialogCallback<SettingBean>(this) {
             @Override

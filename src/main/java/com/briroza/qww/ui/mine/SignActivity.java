@@ -79,7 +79,7 @@ public class SignActivity extends BaseActivity {
     }
     //获取签到列表
     private void getSignList(){
-        PostRequest<SignBean> request = OkGo.<SignBean>post("http://api.coupon-server.example/api/person/checkInsShow")
+        PostRequest<SignBean> request = OkGo.<SignBean>post("https://api.coupon-server.example/api/person/checkInsShow")
                 .params("token", SharedPreferencesManager.getToken());
         request.execute(new DialogCallback<SignBean>(this) {
             @Override
@@ -110,7 +110,7 @@ public class SignActivity extends BaseActivity {
     }
     //签到
     private void sign(){
-        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("http://api.coupon-server.example/api/person/checkIns")
+        PostRequest<LzyResponse> request = OkGo.<LzyResponse>post("https://api.coupon-server.example/api/person/checkIns")
                 .params("token", SharedPreferencesManager.getToken());
         request.execute(new DialogCallback<LzyResponse>(this) {
             @Override

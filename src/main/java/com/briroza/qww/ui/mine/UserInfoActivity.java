@@ -231,7 +231,7 @@ public class UserInfoActivity extends BaseActivity {
 
     private void getInfo() {
         isFirstOpen = true;
-        OkGo.<LzyResponse<MineBean.DataBean>>post("http://api.shop.example/api/person/index")
+        OkGo.<LzyResponse<MineBean.DataBean>>post("https://api.shop.example/api/person/index")
                 .params("token", SharedPreferencesManager.getToken())
                 .execute(new JsonCallback<LzyResponse<MineBean.DataBean>>() {
                     @Override
@@ -323,7 +323,7 @@ public class UserInfoActivity extends BaseActivity {
      * @param file 上传头像
      */
     private void upDataHead(File file) {
-        OkGo.<HttpBean>post("http://api.shop.example/api/person/update")
+        OkGo.<HttpBean>post("https://api.shop.example/api/person/update")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("avatar", file)
                 .execute(new DialogCallback<HttpBean>(this) {

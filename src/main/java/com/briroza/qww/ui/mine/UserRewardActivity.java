@@ -68,7 +68,7 @@ public class UserRewardActivity extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<RewardBean>post("http://api.shop.example/api/person/reward").params("token", SharedPreferencesManager.getToken())
+        OkGo.<RewardBean>post("https://api.shop.example/api/person/reward").params("token", SharedPreferencesManager.getToken())
                 .execute(new DialogCallback<RewardBean>(this) {
 
 

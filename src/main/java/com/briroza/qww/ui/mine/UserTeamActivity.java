@@ -88,7 +88,7 @@ public class UserTeamActivity extends BaseActivity implements RadioGroup.OnCheck
 
 
     private void getTeam(){
-        OkGo.<UserTeamBean>post("http://api.shop.example/api/person/teams")
+        OkGo.<UserTeamBean>post("https://api.shop.example/api/person/teams")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("level", 0)
                 .execute(new JsonCallback<UserTeamBean>() {

@@ -99,7 +99,7 @@ public class UserWalletActivity extends BaseActivity {
 
 
     private void getWallte() {
-        OkGo.<UserWalletBean>post("http://api.shop.example/api/person/wallet")
+        OkGo.<UserWalletBean>post("https://api.shop.example/api/person/wallet")
                 .params("token", SharedPreferencesManager.getToken())
                 .execute(new DialogCallback<UserWalletBean>(UserWalletActivity.this) {
                     @Override

@@ -132,7 +132,7 @@ public class VerificationCodeActivity extends BaseActivity {
     }
 
     private void getCode() {
-        OkGo.<HttpBean>post("http://api.shop.example/api/person/sendSms").params("token", SharedPreferencesManager.getToken()).execute(new DialogCallback<HttpBean>(this) {
+        OkGo.<HttpBean>post("https://api.shop.example/api/person/sendSms").params("token", SharedPreferencesManager.getToken()).execute(new DialogCallback<HttpBean>(this) {
             @Override
             public void onSuccess(Response<HttpBean> response) {
                 if (response.body().getCode().equals("200")) {
@@ -152,7 +152,7 @@ public class VerificationCodeActivity extends BaseActivity {
     }
 
     private void checkCode() {
-        OkGo.<HttpBean>post("http://api.shop.example/api/person/checkSms").params("verify_code", codeEdit.getText().toString()).params("token", SharedPreferencesManager.getToken()).execute(new DialogCallback<HttpBean>(this) {
+        OkGo.<HttpBean>post("https://api.shop.example/api/person/checkSms").params("verify_code", codeEdit.getText().toString()).params("token", SharedPreferencesManager.getToken()).execute(new DialogCallback<HttpBean>(this) {
             @Override
             public void onSuccess(Response<HttpBean> response) {
                 if (response.body().getCode().equals("200")) {
@@ -194,7 +194,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
     //解绑银行卡
     private void deleteCard() {
-        OkGo.<HttpBean>post("http://api.shop.example/api/person/accountDel")
+        OkGo.<HttpBean>post("https://api.shop.example/api/person/accountDel")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("id", cardId)
                 .execute(new DialogCallback<HttpBean>(this) {
@@ -216,7 +216,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
     //获取手机号码
     private void getInfo() {
-        OkGo.<LzyResponse<MineBean.DataBean>>post("http://api.shop.example/api/person/index").params("token", SharedPreferencesManager.getToken()).execute(new JsonCallback<LzyResponse<MineBean.DataBean>>() {
+        OkGo.<LzyResponse<MineBean.DataBean>>post("https://api.shop.example/api/person/index").params("token", SharedPreferencesManager.getToken()).execute(new JsonCallback<LzyResponse<MineBean.DataBean>>() {
 
 
             @Override

@@ -196,7 +196,7 @@ public class GoodsActivity extends BaseActivity implements ImageWatcherHelper.Pr
     }
 
     private void getGoodInfo() {
-        OkGo.<LzyResponse<GoodDetailsBean.DataBean>>post("http://api.shop.example/api/index/goods")
+        OkGo.<LzyResponse<GoodDetailsBean.DataBean>>post("https://api.shop.example/api/index/goods")
                 .params("id", goodId)
                 .execute(new DialogCallback<LzyResponse<GoodDetailsBean.DataBean>>(this) {
 
@@ -490,7 +490,7 @@ public class GoodsActivity extends BaseActivity implements ImageWatcherHelper.Pr
     }
 
     private void addCar(String num, int specs_id) {
-        OkGo.<HttpBean>post("http://api.shop.example/api/shopCart/add")
+        OkGo.<HttpBean>post("https://api.shop.example/api/shopCart/add")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("num", num)
                 .params("specs_id", specs_id)

@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void getData(final int page) {
-        OkGo.<LzyResponse<HomeBean.DataBeanX>>post("http://api.coupon-shop.example/api/index/index")
+        OkGo.<LzyResponse<HomeBean.DataBeanX>>post("https://api.coupon-shop.example/api/index/index")
                 .params("page", page)
                 .params("limit", limit)
                 .params("keyword", keyword)

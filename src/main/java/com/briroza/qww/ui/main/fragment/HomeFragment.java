@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void read(String id) {
-        OkGo.<String>post("http://api.coupon-shop.example/api/Message/read")
+        OkGo.<String>post("https://api.coupon-shop.example/api/Message/read")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("id", id)
                 .execute(new JsonCallback<String>() {
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getData(final int page, int limit) {
-        OkGo.<LzyResponse<HomeBean.DataBeanX>>post("http://api.coupon-shop.example/api/index/index")
+        OkGo.<LzyResponse<HomeBean.DataBeanX>>post("https://api.coupon-shop.example/api/index/index")
                 .params("page", page)
                 .params("limit", limit)
                 .execute(new DialogCallback<LzyResponse<HomeBean.DataBeanX>>(getMActivity()) {
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getMessage() {
-        OkGo.<LzyResponse<List<MessageBean.DataBean>>>post("http://api.coupon-shop.example/api/Message/index")
+        OkGo.<LzyResponse<List<MessageBean.DataBean>>>post("https://api.coupon-shop.example/api/Message/index")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("type", 0)
                 .execute(new DialogCallback<LzyResponse<List<MessageBean.DataBean>>>(getMActivity()) {
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getShouYi() {
-        OkGo.<ShouYiBean>post("http://api.coupon-shop.example/api/person/appreciation")
+        OkGo.<ShouYiBean>post("https://api.coupon-shop.example/api/person/appreciation")
                 .params("token", SharedPreferencesManager.getToken())
                 .execute(new DialogCallback<ShouYiBean>(getMActivity()) {
                     @Override
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment {
         Log.d("请求type", "" + type);
         page = 1;
         limit = 10;
-        OkGo.<LzyResponse<HomeBean.DataBeanX>>post("http://api.coupon-shop.example/api/index/index")
+        OkGo.<LzyResponse<HomeBean.DataBeanX>>post("https://api.coupon-shop.example/api/index/index")
                 .params("page", page)
                 .params("limit", limit)
                 .execute(new DialogCallback<LzyResponse<HomeBean.DataBeanX>>(getMActivity()) {
@@ -448,7 +448,7 @@ public class HomeFragment extends BaseFragment {
 
     }
     private  void  getVersion(){
-        OkGo.<VersionBean>post("http://api.coupon-shop.example/api/auth/version")
+        OkGo.<VersionBean>post("https://api.coupon-shop.example/api/auth/version")
                 .execute(new DialogCallback<VersionBean>(getMActivity()) {
                     @Override
                     public void onSuccess(Response<VersionBean> response) {

@@ -389,7 +389,7 @@ public class ShopFragment extends BaseFragment {
 
 
         private void addNum(String id, String num, int type) {
-            OkGo.<HttpBean>post("http://api.shop.example/api/shopCart/add")
+            OkGo.<HttpBean>post("https://api.shop.example/api/shopCart/add")
                     .params("token", SharedPreferencesManager.getToken())
                     .params("specs_id", id)
                     .params("type", 0)
@@ -430,7 +430,7 @@ public class ShopFragment extends BaseFragment {
             }
         }
         LogUtil.d("购物车ID====", ids.toString());
-        OkGo.<HttpBean>post("http://api.shop.example/api/shopCart/del")
+        OkGo.<HttpBean>post("https://api.shop.example/api/shopCart/del")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("id", ids.toString())
                 .execute(new DialogCallback<HttpBean>(getMActivity()) {
@@ -462,7 +462,7 @@ public class ShopFragment extends BaseFragment {
 
     private void getShopCar() {
         flag = true;
-        OkGo.<LzyResponse<List<UserShopCarBean.DataBean>>>post("http://api.shop.example/api/shopCart/index")
+        OkGo.<LzyResponse<List<UserShopCarBean.DataBean>>>post("https://api.shop.example/api/shopCart/index")
                 .params("token", SharedPreferencesManager.getToken())
                 .execute(new DialogCallback<LzyResponse<List<UserShopCarBean.DataBean>>>(getMActivity()) {
                     @Override

@@ -87,7 +87,7 @@ public class MemberFragment extends BaseFragment {
     }
 
     private void getTeam() {
-        OkGo.<UserTeamBean>post("http://api.shop.example/api/person/teams")
+        OkGo.<UserTeamBean>post("https://api.shop.example/api/person/teams")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("level", mParam1)
                 .execute(new DialogCallback<UserTeamBean>(getMActivity()) {

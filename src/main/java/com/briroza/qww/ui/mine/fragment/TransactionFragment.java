@@ -72,7 +72,7 @@ public class TransactionFragment extends BaseFragment {
     }
 
     private void getData() {
-        OkGo.<LzyResponse<List<TransacitionBean.DataBean>>>post("http://api.shop.example/api/person/dealInfo")
+        OkGo.<LzyResponse<List<TransacitionBean.DataBean>>>post("https://api.shop.example/api/person/dealInfo")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("type", mParam1)
                 .execute(new DialogCallback<LzyResponse<List<TransacitionBean.DataBean>>>(getMActivity()) {
