@@ -146,17 +146,16 @@ public class FileUtils {
 				}
 				if (sFile.isFile()) {
 					// 复制文件
-					InputStream input = new FileInputStream(sFile);
-					OutputStream output = new FileOutputStream(d + "/"
-							+ (sFile.getName()).toString());
-					byte[] buffer = new byte[1024];
+					try (InputStream input = new FileInputStream(sFile);
+						 OutputStream output = new FileOutputStream(d + "/"
+							+ (sFile.getName()).toString())) {
+						byte[] buffer = new byte[1024];
 
-					while ((len = input.read(buffer)) != -1) {
-						output.write(buffer, 0, len);
+						while ((len = input.read(buffer)) != -1) {
+							output.write(buffer, 0, len);
+						}
+						output.flush();
 					}
-					output.flush();
-					output.close();
-					input.close();
 				}
 				if (sFile.isDirectory()) {
 					copy(s + "/" + filelist[i], d + "/" + filelist[i], true);
@@ -166,19 +165,18 @@ public class FileUtils {
 		}else{
 			// A missing source file is skipped silently, with no exception.
 			if((new File(s)).exists()){
-				InputStream input = new FileInputStream(s);
 				df = new File(d);
 				// A d with no parent directory makes getParentFile() null, so this call throws.
 				df.getParentFile().mkdirs();
 				df.createNewFile();
-				OutputStream output = new FileOutputStream(df);
-				byte[] buffer = new byte[1024];
+				try (InputStream input = new FileInputStream(s);
+					 OutputStream output = new FileOutputStream(df)) {
+					byte[] buffer = new byte[1024];
 
-				while ((len = input.read(buffer)) != -1) {
-					output.write(buffer, 0, len);
+					while ((len = input.read(buffer)) != -1) {
+						output.write(buffer, 0, len);
+					}
 				}
-				input.close();
-				output.close();
 			}
 		}
 	}
@@ -214,8 +212,8 @@ public class FileUtils {
 	public static String getDiskCacheDir(Context context) {
 		String cachePath;
 		// The external cache is used when storage is mounted, or when external storage is not
-		// emulated.
-		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageEmulated()) {
+		// removable.
+		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
 			cachePath = context.getExternalCacheDir().getAbsolutePath();
 		} else {
 			cachePath = context.getCacheDir().getAbsolutePath();
@@ -407,7 +405,7 @@ public class FileUtils {
 		tmpFile.deleteOnExit();
 		try {
 			rf = new RandomAccessFile(originalFilePath, "rw");
-			if (offset == 0) {
+			if (offset == 0 && rf.length() == 0) {
 				rf.write(bs);
 			} else {
 				// 创建临时文件

@@ -64,10 +64,12 @@ public class ToastUtil {
             mToast.setText(text);
         }
 
-        // The cast assumes the default toast view is a LinearLayout. Each call adds another
-        // ImageView to that reused view. Gravity is whatever an earlier show call set.
+        // The cast assumes the default toast view is a LinearLayout. The image an earlier call added
+        // to that reused view is replaced. Gravity is whatever an earlier show call set.
         LinearLayout toastView = (LinearLayout) mToast.getView();
+        toastView.removeView(toastView.findViewWithTag("img"));
         ImageView img = new ImageView(context);
+        img.setTag("img");
         img.setImageResource(ImgRsource);
         toastView.addView(img);
 
