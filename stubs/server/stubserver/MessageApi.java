@@ -37,27 +37,36 @@ class MessageApi {
             return ok(null);
         });
         s.auth("/api/Message/count", (r, user) -> ok(row("order", unread(db, user, "1"), "system", unread(db, user, "0"))));
-        // only order messages are deleted (the app offers no delete on system messages)
+        // an order message is deleted; a system message (to every user) only for this user
         s.auth("/api/Message/del", (r, user) -> {
-            Map<String, Object> m = db.own("messages", r.p("id"), user);
-            if (m == null) return fail("消息不存在");
-            db.t("messages").remove(m);
+            Map<String, Object> m = db.find("messages", "id", r.p("id"));
+            if (m == null || !visible(m, user)) return fail("消息不存在");
+            if (isSystem(m)) {
+                users(m, "deleters").add(String.valueOf(user.get("id")));
+            } else {
+                db.t("messages").remove(m);
+            }
             return ok("删除成功", null);
         });
     }
 
-    /** A message to every user (user_id 0): who has read it is kept per user id on the row. */
+    /** A message to every user (user_id 0): who has read or deleted it is kept per user id on the row. */
     static boolean isSystem(Map<String, Object> m) {
         return String.valueOf(m.get("user_id")).equals("0");
     }
 
-    @SuppressWarnings("unchecked")
     static List<Object> readers(Map<String, Object> m) {
-        return (List<Object>) m.computeIfAbsent("readers", k -> new ArrayList<>());
+        return users(m, "readers");
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Object> users(Map<String, Object> m, String key) {
+        return (List<Object>) m.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
     static boolean visible(Map<String, Object> m, Map<String, Object> user) {
-        return isSystem(m) || String.valueOf(m.get("user_id")).equals(String.valueOf(user.get("id")));
+        return isSystem(m) ? !users(m, "deleters").contains(String.valueOf(user.get("id")))
+                : String.valueOf(m.get("user_id")).equals(String.valueOf(user.get("id")));
     }
 
     static boolean read(Map<String, Object> m, Map<String, Object> user) {

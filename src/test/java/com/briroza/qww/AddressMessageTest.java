@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 /** Addresses (list, add, edit, pick) and the messages tab (counts, lists, read, delete) on the stand-in server. */
@@ -237,5 +238,6 @@ public class AddressMessageTest {
         app.click("system_rb");
         menu(message("欢迎使用"), "删除");
         assertEquals(3, ((RecyclerView) app.find("info_rc", 1)).getAdapter().getItemCount());
+        assertEquals(3, ((List<?>) app.api("Message/index", "type", "0").get("data")).size());
     }
 }

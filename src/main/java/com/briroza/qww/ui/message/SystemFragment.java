@@ -18,8 +18,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.briroza.qww.R;
 import com.briroza.qww.base.BaseFragment;
+import com.briroza.qww.bean.HttpBean;
 import com.briroza.qww.bean.MessageBean;
 import com.briroza.qww.http.okgo.DialogCallback;
+import com.briroza.qww.http.okgo.JsonCallback;
 import com.briroza.qww.http.okgo.LzyResponse;
 import com.briroza.qww.utils.SharedPreferencesManager;
 import com.lzy.okgo.OkGo;
@@ -82,7 +84,7 @@ public class SystemFragment extends BaseFragment {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         if (item.getItemId() == R.id.delete_tv) {
-                            systemMessageAdapter.remove(position);
+                            deleteMessage(systemMessageAdapter.getData().get(position).getId() + "");
                         } else if (item.getItemId() == R.id.cancel_tv) {
                             popupMenu.dismiss();
                         }
@@ -93,6 +95,21 @@ public class SystemFragment extends BaseFragment {
                 return true;
             }
         });
+    }
+
+    private void deleteMessage(String id) {
+        OkGo.<HttpBean>post("https://api.coupon.example/api/Message/del")
+                .params("token", SharedPreferencesManager.getToken())
+                .params("id", id)
+                .execute(new JsonCallback<HttpBean>() {
+
+                    @Override
+                    public void onSuccess(Response<HttpBean> response) {
+                        if (response.body().getCode().equals("200")) {
+                            getMessage();
+                        }
+                    }
+                });
     }
 
     private boolean flag = false;
