@@ -14,6 +14,8 @@ import com.briroza.qww.utils.SharedPreferencesManager;
 import java.lang.ref.WeakReference;
 
 public class SplashActivity extends BaseActivity {
+    private MyHandler myHandler;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_splash;
@@ -26,7 +28,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initEventAndData() {
-        new MyHandler(this).postDelayed(new Runnable() {
+        myHandler = new MyHandler(this);
+        myHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(SharedPreferencesManager.getValue("qwwfirst_open"))) {
@@ -39,6 +42,12 @@ public class SplashActivity extends BaseActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
