@@ -63,7 +63,7 @@ public class AccountTest {
 
     @Test
     public void register() {
-        app.start(LoginActivity.class);
+        Activity login = app.start(LoginActivity.class);
         app.click("regist_tv");
         app.type("phone_edit", "13900000001");
         app.click("getCode_tv");
@@ -74,7 +74,7 @@ public class AccountTest {
         app.type("pwdNew_edit", "abc123");
         app.click("regist_tv");
         assertTrue(app.top() instanceof MainActivity);
-        assertTrue(LoginActivity.activity.isDestroyed());
+        assertTrue(login.isDestroyed());
         Map<String, Object> user = app.server().db.find("users", "mobile", "13900000001");
         assertEquals(user.get("token"), SharedPreferencesManager.getToken());
         assertEquals(1L, ((Number) user.get("parent_id")).longValue());

@@ -93,6 +93,14 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (activity == this) {
+            activity = null;
+        }
+    }
+
     @OnClick({R.id.login_btn, R.id.regist_tv, R.id.forget_tv,R.id.text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -145,6 +153,7 @@ public class LoginActivity extends BaseActivity {
 
                                      } catch (JSONException e) {
                                          e.printStackTrace();
+                                         Alert("登录失败");
                                      }
 
 

@@ -61,6 +61,14 @@ public class RegistActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
     private void sendCode() {
 
         getCodeTv.setClickable(false);
@@ -108,10 +116,10 @@ public class RegistActivity extends BaseActivity {
      */
     private void regist(){
         OkGo.<String>post("https://api.coupon-service.example/api/auth/register")
-                .params("mobile",phoneEdit.getText().toString())
+                .params("mobile",phoneEdit.getText().toString().trim())
                 .params("password",pwdEdit.getText().toString().trim())
                 .params("invite_code",invitationCodeEdit.getText().toString())
-                .params("verify_code",codeEdit.getText().toString())
+                .params("verify_code",codeEdit.getText().toString().trim())
                 .execute(new DialogCallback<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -119,7 +127,9 @@ public class RegistActivity extends BaseActivity {
                             JSONObject respJson = new JSONObject(response.body());
                             if(respJson.getString("code").equals("200")){
                                 SharedPreferencesManager.setValue("qwwtoken",respJson.getJSONObject("data").getString("token"));
-                                LoginActivity.activity.finish();
+                                if (LoginActivity.activity != null) {
+                                    LoginActivity.activity.finish();
+                                }
                                 startActivity(new Intent(RegistActivity.this,MainActivity.class));
                                 finish();
                             }else {
@@ -128,6 +138,7 @@ public class RegistActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Alert("注册失败");
                         }
                     }
 

@@ -91,8 +91,8 @@ public class RetrievePasswordActivity extends BaseActivity {
      */
     private void checkCode(){
         OkGo.<HttpBean>post("https://api.coupon-service.example/api/auth/checkSms")
-                .params("mobile",phoneEd.getText().toString())
-                .params("verify_code",codeEdit.getText().toString())
+                .params("mobile",phoneEd.getText().toString().trim())
+                .params("verify_code",codeEdit.getText().toString().trim())
                 .execute(new JsonCallback<HttpBean>() {
                     @Override
                     public void onSuccess(Response<HttpBean> response) {
@@ -104,6 +104,14 @@ public class RetrievePasswordActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     private void sendCode() {
