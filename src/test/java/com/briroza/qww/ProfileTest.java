@@ -213,6 +213,11 @@ public class ProfileTest {
         assertEquals("真实姓名已设置，不能修改", AppDriver.toast());
         assertTrue(app.top() instanceof SetRealNameActivity);
         assertEquals("李四", me.get("real_name"));
+        // the info request fails (a token no longer valid): the name row does nothing
+        SharedPreferencesManager.setValue("qwwtoken", "old");
+        app.start(UserInfoActivity.class);
+        app.click("user_name_rl");
+        assertTrue(app.top() instanceof UserInfoActivity);
     }
 
     @Test

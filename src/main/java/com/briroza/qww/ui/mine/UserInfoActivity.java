@@ -121,6 +121,9 @@ public class UserInfoActivity extends BaseActivity {
                 showWindow();
                 break;
             case R.id.user_name_rl://用户真实姓名
+                if (data == null) {//信息还没取到
+                    break;
+                }
                 if (data.getReal_name().isEmpty()) {
                     startActivity(new Intent(this, SetRealNameActivity.class));
                 } else {
