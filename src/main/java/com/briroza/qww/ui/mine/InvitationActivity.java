@@ -26,6 +26,7 @@ import com.briroza.qww.bean.MineBean;
 import com.briroza.qww.http.okgo.JsonCallback;
 import com.briroza.qww.http.okgo.LzyResponse;
 import com.briroza.qww.utils.SharedPreferencesManager;
+import com.blankj.utilcode.util.CloseUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -166,7 +167,7 @@ public class InvitationActivity extends BaseActivity {
         Bitmap cachebmp = loadBitmapFromView(w);
         btnOk.setVisibility(View.VISIBLE);
         titleBar.setVisibility(View.VISIBLE);
-        OutputStream fos;
+        OutputStream fos = null;
         String imagePath = "";
         try {
             // 判断手机设备是否有SD卡
@@ -194,6 +195,8 @@ public class InvitationActivity extends BaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            CloseUtils.closeIOQuietly(fos);
+            imagePath = "";//保存失败
         }
         // 返回图片的绝对路径
         System.out.println("imagePath=" + imagePath);

@@ -228,7 +228,7 @@ public class UserInfoActivity extends BaseActivity {
         imagePicker.setCrop(true);                            //允许裁剪（单选才有效）
         imagePicker.setFocusWidth(800);                     //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
         imagePicker.setFocusHeight(800);                    //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.setMultiMode(true);                    //多选(单选才能裁剪)
+        imagePicker.setMultiMode(false);                   //单选(单选才能裁剪)
         imagePicker.setSelectLimit(1);              //选中数量限制
     }
 
@@ -296,6 +296,7 @@ public class UserInfoActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.d("hnt", "图片压缩异常");
+                        Alert("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
