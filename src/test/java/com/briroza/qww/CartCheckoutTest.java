@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briroza.qww.ui.main.MainActivity;
 import com.briroza.qww.ui.mine.ConfirmPasswordActivity;
 import com.briroza.qww.ui.mine.OrderDetailsActivity;
@@ -75,6 +77,9 @@ public class CartCheckoutTest {
         app.click("jian_tv", 1);
         assertEquals("最低为1", AppDriver.toast());
         assertEquals("1", String.valueOf(cartNum(21)));
+        app.type("shop_ed", "");
+        app.click("jia_tv", 0);
+        assertEquals("1", String.valueOf(cartNum(11)));
         app.type("shop_ed", "5");
         app.click("jian_tv", 0);
         assertEquals("4", String.valueOf(cartNum(11)));
@@ -91,7 +96,7 @@ public class CartCheckoutTest {
         assertEquals("297 cc", app.text("pay_price_tv"));
     }
 
-    /** Checkout and delete act on the selection; select all, and one tap on it clears rows ticked by hand; a quantity typed down to 0 is put back to 1; the empty cart leads home. */
+    /** Checkout and delete act on the selection; select all, and one tap on it clears rows ticked by hand; a quantity typed down to 0 or cleared is put back to 1; the empty cart leads home. */
     @Test
     public void cartSelectionDeleteAndEmptyState() {
         cart(11, 2);
@@ -105,6 +110,10 @@ public class CartCheckoutTest {
         assertEquals("最低为1", AppDriver.toast());
         assertEquals("1", app.text("shop_ed"));
         assertEquals("1", String.valueOf(cartNum(11)));
+        app.type("shop_ed", "");
+        app.find("shop_ed", 1).requestFocus();
+        app.settle();
+        assertEquals("1", app.text("shop_ed"));
         app.click("shop_cb", 2);
         assertEquals("158.0cc", app.text("money_tv"));
         assertEquals("结算( 2 )", app.text("goPay_tv"));
@@ -130,6 +139,20 @@ public class CartCheckoutTest {
         assertEquals("购物车(0)", cartTitle());
         app.click("go_shop_tv");
         assertTrue(((CompoundButton) app.find("home_rb")).isChecked());
+    }
+
+    /** Rows scrolled out of sight and back keep their own quantities. */
+    @Test
+    public void cartRowsKeepTheirQuantitiesWhenScrolled() {
+        for (int i = 1; i <= 8; i++) cart(i * 10 + 1, i);
+        openCart();
+        RecyclerView rc = (RecyclerView) app.find("info_rc");
+        for (int i = 0; i < 8; i++) rc.scrollBy(0, 100); // as a finger does: rows go out of sight, their views show later rows
+        rc.scrollToPosition(0);
+        app.settle();
+        assertEquals("1", app.text("shop_ed"));
+        app.click("jia_tv", 0);
+        assertEquals("2", String.valueOf(cartNum(11)));
     }
 
     /** Jobs 2 and 3: the order is made from the cart; with no pay password the user sets one (twice the same six digits), then pays with it. */

@@ -109,7 +109,7 @@ public class ShopFragment extends BaseFragment {
                         shopCarAdapter.selectAll(false);
                         String money = shopCarAdapter.getSelectPrice();
                         moneyTv.setText(money + "cc");
-                        goPayTv.setText("结算( " + selectMap.size() + " )");
+                        goPayTv.setText("结算( 0 )");
                     } else {
                         String money = shopCarAdapter.getSelectPrice();
                         moneyTv.setText(money + "cc");
@@ -287,6 +287,7 @@ public class ShopFragment extends BaseFragment {
             helper.setText(R.id.shopPrice_tv, item.getPrice());
             helper.setText(R.id.guige_tv, item.getSpecs_name());
 
+            shop_ed.removeTextChangedListener((TextWatcher) shop_ed.getTag()); // the watcher of the row this view showed before
             shop_ed.setText(item.getNum());
             final String boundNum = item.getNum();
             Boolean selct = selectMap.get(helper.getAdapterPosition());
@@ -298,7 +299,7 @@ public class ShopFragment extends BaseFragment {
                 shopPrice_tv.setVisibility(View.GONE);
                 shopStatus_tv.setVisibility(View.VISIBLE);
             }
-            shop_ed.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -317,14 +318,16 @@ public class ShopFragment extends BaseFragment {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            shop_ed.addTextChangedListener(watcher);
+            shop_ed.setTag(watcher);
 
 
             shop_ed.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (!hasFocus) {
-                        if (shop_ed.getText().toString().trim().equals("0")) {
+                        if (item.getNum().equals("0")) { // typed 0, or the field left empty
                             Alert("最低为1");
                             shop_ed.setText("1");
                         }
@@ -366,7 +369,7 @@ public class ShopFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     String price = shop_ed.getText().toString().trim();
-                    int add = Integer.parseInt(price) + 1;
+                    int add = Integer.parseInt(price.isEmpty() ? "0" : price) + 1;
                     item.setNum(String.valueOf(add)); // what the focus-loss update sends when the list reloads
                     addNum(String.valueOf(item.getSpecs_id()), String.valueOf(add), 0);
                 }
@@ -375,7 +378,7 @@ public class ShopFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     String price = shop_ed.getText().toString().trim();
-                    int add = Integer.parseInt(price);
+                    int add = Integer.parseInt(price.isEmpty() ? "0" : price);
                     if (add <= 1) {
                         Alert("最低为1");
                     } else {
