@@ -188,12 +188,15 @@ public class CartCheckoutTest {
         assertEquals("1", app.server().db.find("orders", "id", 1).get("status"));
     }
 
-    /** Express needs an address (added from the checkout); pick-up needs a store and an 11-digit phone; a wrong password and a low balance are refused. */
+    /** Express needs an address (added from the checkout), also after pick-up was ticked and the mode window closed without OK; pick-up needs a store and an 11-digit phone; a lost login, a wrong password and a low balance are refused. */
     @Test
     public void checkoutRulesAndPayRefusals() {
         cart(11, 1);
         user.put("pay_password", "123456");
         checkout();
+        app.click("mode_rl");
+        app.click("ziqu_iv");
+        app.click("close_iv");
         app.click("btn_ok");
         assertEquals("请选择收货地址", AppDriver.toast());
         app.click("add_address_rl");
@@ -221,7 +224,11 @@ public class CartCheckoutTest {
         assertEquals("13900000001", order.get("mobile"));
         assertEquals("99 cc", app.text("pay_price_tv"));
         app.click("pay_tv");
+        app.admin("/api/auth/login?mobile=13800000000&password=123456"); // logged in on another phone meanwhile
         app.keys("111111");
+        assertEquals("请先登录", AppDriver.toast());
+        user.put("token", "seedtoken");
+        app.keys("<<<<<<111111");
         assertEquals("支付密码错误", AppDriver.toast());
         app.keys("<<<<<<123456");
         assertEquals("余额不足,无法完成购买", AppDriver.dialog());

@@ -133,6 +133,8 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
     private ArrayList<UserShopCarBean.DataBean> selecetData;
     //1自取，0快递
     private int modeType=0;
+    // the mode ticked in the mode window; OK makes it modeType
+    private int chooseType=0;
     private PopupWindow modeWindow,storeWindow,payWindow,addressWindow;
     private View line;
     private RecyclerView store_rc;
@@ -264,8 +266,8 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
     protected void initEventAndData() {
         // Set first, so that onResume may reload addresses from now on.
         isFirstOpen=true;
-        // Starts as an empty bean, so storeBean is not null before the store list arrives.
-        // getShopStore replaces it with the first store once the list loads.
+        // Starts as an empty bean (id 0, which createOrder refuses), so storeBean is not null before
+        // the store list arrives. getShopStore replaces it with the first store once the list loads.
         storeBean=new ShopStoreBean.DataBean();
         //商品数据
         TempBean tempBean= (TempBean) getIntent().getSerializableExtra("DATA");
@@ -446,7 +448,7 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
             phone=addressBean.getMobile();
             address_id=""+addressBean.getId();
         }else {
-            if (storeBean==null){
+            if (storeBean==null||storeBean.getId()==0){
                 Alert("请选择门店");
                 return;
             }
@@ -655,12 +657,11 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
                 .execute(new DialogCallback<HttpBean>(this) {
                     @Override
                     public void onSuccess(Response<HttpBean> response) {
-                        // Code "2" means the balance is too low, and "0" carries a message to
-                        // show. Every other code counts as success, and its data is passed on as
-                        // the order id.
+                        // Code "2" means the balance is too low, and any other code but "200"
+                        // carries a message to show. On "200" its data is passed on as the order id.
                         if (response.body().getCode().equals("2")){
                             showYuEDialog();
-                        }else if (response.body().getCode().equals("0")) {
+                        }else if (!response.body().getCode().equals("200")) {
                             Alert(response.body().getMsg());
                         } else {
                                 startActivity(new Intent(ConfirmOrderActivity.this,OrderDetailsActivity.class).putExtra("orderId",response.body().getData()));
@@ -697,6 +698,7 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
     }
 
     private void showModeWindow() {
+        chooseType=modeType;
         chooseImage(modeType);
         AppUtils.backgroundAlpha(0.5f, this);
         modeWindow.showAtLocation(main_Li, Gravity.BOTTOM, 0, 0);
@@ -713,15 +715,16 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
         ziqu_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The choice is stored at once, but the page only changes when the OK button calls
-                // chooseModeType.
-                modeType=1;
-                chooseImage(modeType);
+                // Only the window shows the choice; the OK button makes it the order's mode and
+                // lays the page out for it.
+                chooseType=1;
+                chooseImage(chooseType);
             }
         });
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                modeType=chooseType;
                 chooseModeType();
                 if (modeWindow.isShowing()) {
                     modeWindow.dismiss();
@@ -739,8 +742,8 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
         kuaidi_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                modeType=0;
-                chooseImage(modeType);
+                chooseType=0;
+                chooseImage(chooseType);
             }
         });
     }
