@@ -50,7 +50,7 @@ public class HomeGoodsTest {
         return app.server().db.where("carts", "user_id", 1);
     }
 
-    /** Logged out: the feed pages by 10 (load more, pull to refresh), with no start-up popups. */
+    /** Logged out: the feed pages by 10 (load more, its retry after a failure, pull to refresh), with no start-up popups. */
     @Test
     public void homeFeedPagesAndRefreshes() throws Exception {
         SPUtils.getInstance().put("isFirst", false);
@@ -60,8 +60,12 @@ public class HomeGoodsTest {
         assertFalse(app.shown("version_info_tv") || app.shown("price_tv") || app.shown("content_tv"));
         RecyclerView rc = (RecyclerView) app.find("home_rc");
         assertEquals(1 + 10 + 1, rc.getAdapter().getItemCount());
+        String server = System.getProperty("qww.server");
+        System.setProperty("qww.server", "http://127.0.0.1:1"); // the next page fails, then its retry loads it
         rc.scrollToPosition(11);
         app.settle();
+        System.setProperty("qww.server", server);
+        app.click("加载失败，点击重试");
         assertEquals(1 + 12 + 1, rc.getAdapter().getItemCount());
         rc.scrollToPosition(13);
         app.settle();

@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment {
     private PopupWindow dayWindow;
     //获取今天的日期
     private String getDayTime() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         Date data = new Date(System.currentTimeMillis());
         String str = simpleDateFormat.format(data);
         return str;
@@ -174,6 +174,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Response<LzyResponse<HomeBean.DataBeanX>> response) {
                         super.onError(response);
+                        HomeFragment.this.page = page - 1; // the retry asks for this page again
                         homeAdapter.loadMoreFail();
                     }
                 });
