@@ -212,6 +212,7 @@ public class MineFragment extends BaseFragment {
         userPhoneTv.setText(data.getMobile());
         invitationTv.setText(data.getInvite_code());
 
+        userMemberIv.setVisibility(View.VISIBLE);
         switch (data.getLevel()) {
             case "-3":
                 userMemberIv.setImageResource(R.drawable.youke);
