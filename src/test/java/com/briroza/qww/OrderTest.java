@@ -19,6 +19,7 @@ import com.briroza.qww.ui.mine.RefundOrderActivity;
 import com.briroza.qww.ui.mine.SetPayPasswordActivity;
 import com.briroza.qww.ui.mine.UserOrderActivity;
 import com.briroza.qww.ui.shopcar.ConfirmOrderActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +77,25 @@ public class OrderTest {
         assertTrue(rows().get(0).startsWith("交易成功"));
         app.click("daifukuan_rb");
         assertTrue(rows().get(0).startsWith("待付款"));
+    }
+
+    /** Jobs 1 and 8: the order list and the refund list load the orders past a first page of twenty as the user scrolls; a reload keeps them. */
+    @Test
+    public void listsLoadPastTheFirstPage() {
+        for (int i = 0; i < 21; i++) order("0", false);
+        for (Map<String, Object> o : app.server().db.t("orders")) o.put("refund_status", "1");
+        app.start(UserOrderActivity.class);
+        RecyclerView rc = app.page(R.id.order_pager, 0).findViewById(R.id.info_rc);
+        rc.scrollToPosition(rc.getAdapter().getItemCount() - 1);
+        app.settle();
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) rc.getAdapter()).getData().size());
+        rc.getChildAt(0).performClick();
+        app.settle();
+        app.back();
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) rc.getAdapter()).getData().size());
+        app.start(RefundOrderActivity.class);
+        app.scroll("info_rc");
+        assertEquals(21, ((BaseQuickAdapter<?, ?>) ((RecyclerView) app.find("info_rc")).getAdapter()).getData().size());
     }
 
     /** Job 2: an unpaid order is paid from the list (then its details open) and from its details (which then close). */

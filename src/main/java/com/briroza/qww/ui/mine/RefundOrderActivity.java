@@ -175,10 +175,15 @@ public class RefundOrderActivity extends BaseActivity {
                     } else {
                         refundAdapter.addData(infoBeans);
                     }
+                    // A full page may have more after it, so load-more stays on.
+                    if (infoBeans != null && infoBeans.size() >= limit) {
+                        refundAdapter.loadMoreComplete();
+                        return;
+                    }
                 }
 
-                // Runs for every response, whatever its code, so the adapter's load-more ends
-                // after each request.
+                // Runs for every other reply, so the adapter's load-more ends after a short page
+                // or a failed request.
                 refundAdapter.loadMoreEnd();
             }
         });

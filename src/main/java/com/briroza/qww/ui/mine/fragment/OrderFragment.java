@@ -78,7 +78,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
     private OrderAdapter orderAdapter;
     /**
      * Zero-based and raised by one on each load-more. Reloads after an action pass this current
-     * page with types 0, so the list is replaced by that one page's rows.
+     * page with types 0; getOrder then fetches every page loaded so far, from the first.
      */
     private int page = 0;
     private int limit = 20;
@@ -287,16 +287,18 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
 
     /**
      * types 0 replaces the adapter contents and any other value appends. The page and limit
-     * parameters shadow the fields of the same name. A null or empty page hides the list and shows
-     * the no-data image.
+     * parameters shadow the fields of the same name. A null or empty reload hides the list and
+     * shows the no-data image.
      */
     private void getOrder(int page, int limit, int types) {
         flag = true;
+        // A reload (types 0) asks for every page loaded so far in one request, from the first.
+        int size = types == 0 ? (page + 1) * limit : limit;
         OkGo.<UserOrderBean>post("https://api.shop.example/api/order/index")
                 .params("token", SharedPreferencesManager.getToken())
                 .params("status", type)
-                .params("limit", limit)
-                .params("page", page)
+                .params("limit", size)
+                .params("page", types == 0 ? 0 : page)
                 .execute(new DialogCallback<UserOrderBean>(getMActivity()) {
                     @Override
                     public void onSuccess(Response<UserOrderBean> response) {
@@ -305,7 +307,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
                             if (data != null && data.size() > 0) {
                                 infoRc.setVisibility(View.VISIBLE);
                                 noDataIv.setVisibility(View.GONE);
-                            } else {
+                            } else if (types == 0) {
                                 infoRc.setVisibility(View.GONE);
                                 noDataIv.setVisibility(View.VISIBLE);
                             }
@@ -314,8 +316,13 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
                             } else {
                                 orderAdapter.addData(data);
                             }
+                            // A full page may have more after it, so load-more stays on.
+                            if (data != null && data.size() >= size) {
+                                orderAdapter.loadMoreComplete();
+                                return;
+                            }
                         }
-                        // Runs for every response code, so the load-more footer always leaves its
+                        // Runs for every other reply, so the load-more footer always leaves its
                         // loading state once a reply arrives.
                         orderAdapter.loadMoreEnd();
                     }
