@@ -108,6 +108,7 @@ public class OrderTest {
         assertEquals("500 cc", app.text("user_balance_tv"));
         assertEquals("198 cc", app.text("pay_price_tv"));
         app.click("pay_tv");
+        assertEquals("支付：198 cc", app.text("pay_content_tv"));
         app.keys("123456");
         assertEquals("支付成功", AppDriver.toast());
         assertTrue(app.top() instanceof OrderDetailsActivity);
@@ -118,6 +119,7 @@ public class OrderTest {
         details(second);
         app.click("fukuan_tv");
         app.click("pay_tv");
+        assertEquals("支付：198 cc", app.text("pay_content_tv"));
         app.keys("123456");
         assertTrue(app.top() instanceof UserOrderActivity);
         assertEquals("3", order(second).get("status"));

@@ -186,6 +186,7 @@ public class WalletTest {
         app.type("money_ed", "20");
         assertEquals("额外扣除¥0.12服务费(费率0.6%)", app.text("feilv_tv"));
         app.click("btn_ok");
+        assertEquals("提现：¥ 20", app.text("pay_content_tv"));
         app.keys("123456");
         assertEquals("提现申请已提交", AppDriver.toast());
         assertTrue(app.top() instanceof UserRewardActivity);

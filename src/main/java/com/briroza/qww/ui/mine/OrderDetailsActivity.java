@@ -1020,9 +1020,9 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
     }
 
     private void showPayDialog() {
-        //提现弹窗
+        //支付弹窗
         Bundle args = new Bundle();
-        args.putString("extra_content", "提现：¥ " + 100.0);
+        args.putString("extra_content", "支付：" + AppUtils.subZeroAndDot(pay_price) + " cc");
         PayFragment payFragment = new PayFragment();
         payFragment.setArguments(args);
         // The activity itself is the callback. As a PayPwdView.InputCallBack, its onInputFinish

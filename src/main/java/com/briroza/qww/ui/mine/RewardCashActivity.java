@@ -213,10 +213,11 @@ public class RewardCashActivity extends BaseActivity implements PayPwdView.Input
 
 
     /**
-     * PayFragment reports the entered password back through onInputFinish on this activity.
+     * PayFragment reports the entered password back through onInputFinish on this activity. The
+     * pad shows the amount typed, which cash() sends.
      */
     private void showPayWindow() {
-        String money = "提现：¥ 100.0";
+        String money = "提现：¥ " + moneyEd.getText();
         Bundle bundle = new Bundle();
         bundle.putString("extra_content", money);
         fragment = new PayFragment();

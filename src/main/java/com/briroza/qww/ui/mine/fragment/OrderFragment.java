@@ -778,11 +778,11 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
 
     /**
      * Setting this fragment as the callback routes the entered password to onInputFinish and then
-     * pay().
+     * pay(). The pad shows the amount due from the pay popup.
      */
     private void showPayWindow() {
         Bundle bundle = new Bundle();
-        bundle.putString("extra_content", "提现：¥ 100.0");
+        bundle.putString("extra_content", "支付：" + pay_price_tv.getText());
         fragment = new PayFragment();
         fragment.setArguments(bundle);
         fragment.setPaySuccessCallBack(this);
