@@ -1128,7 +1128,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
             @Override
             public void onClick(View v) {
                 // One window serves both the refund and cancel flows, and reasonType picks the
-                // endpoint. The window is not dismissed here; a 200 reply closes the whole screen.
+                // endpoint. The window is not dismissed here; a 200 reply closes it and the screen.
                 if (reasonType == 0) {
                     refundOrder();
                 } else {
@@ -1193,6 +1193,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
                     public void onSuccess(Response<HttpBean> response) {
                         Alert(response.body().getMsg());
                         if (response.body().getCode().equals("200")) {
+                            reasonWindow.dismiss();
                             finish();
                         }
                     }
@@ -1211,6 +1212,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
                     public void onSuccess(Response<HttpBean> response) {
                         Alert(response.body().getMsg());
                         if (response.body().getCode().equals("200")) {
+                            reasonWindow.dismiss();
                             finish();
                         }
                     }

@@ -392,9 +392,13 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
 
 
     /**
-     * Each opening starts with the first reason selected, whatever was picked last time.
+     * Each opening starts with the first reason selected, whatever was picked last time. Until the
+     * reasons have loaded there is nothing to pick, and the window stays closed.
      */
     private void showReasonWindow() {
+        if (reasonAdapter == null) {
+            return;
+        }
         selecetIndex = 0;
         reasonAdapter.notifyDataSetChanged();
         if (reasonWindow != null && !reasonWindow.isShowing()) {
