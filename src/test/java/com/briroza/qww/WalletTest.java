@@ -19,6 +19,8 @@ import com.briroza.qww.ui.mine.SetPayPasswordActivity;
 import com.briroza.qww.ui.mine.UserCardActivity;
 import com.briroza.qww.ui.mine.UserRewardActivity;
 import com.briroza.qww.ui.mine.UserWalletActivity;
+import com.briroza.qww.ui.mine.VerificationCodeActivity;
+import com.briroza.qww.utils.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -292,6 +294,13 @@ public class WalletTest {
         assertTrue(app.top() instanceof UserCardActivity);
         assertEquals(0, ((RecyclerView) app.find("info_rc")).getChildCount());
         assertTrue(app.server().db.t("cards").isEmpty());
+        addCard("建设银行", "6227000000000002");
+        app.start(UserCardActivity.class);
+        app.click("unBind_tv");
+        app.api("person/accountDel", "id", String.valueOf(app.server().db.t("cards").get(0).get("id")));
+        smsCode();
+        assertEquals("银行卡不存在", AppDriver.toast());
+        assertTrue(app.top() instanceof VerificationCodeActivity);
     }
 
     @Test

@@ -163,7 +163,10 @@ public class VerificationCodeActivity extends BaseActivity {
                             Alert("银行卡异常");
                             return;
                         }
+                        // deleteCard closes the screen once the card is unbound, and leaves it open
+                        // on a failure.
                         deleteCard();
+                        return;
                     } else if (type == 2) {
                         startActivity(new Intent(VerificationCodeActivity.this, SetPayPasswordActivity.class));
                     } else if (type == 3) {
