@@ -1,11 +1,13 @@
 package com.briroza.qww;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,6 +123,8 @@ public class WalletTest {
         app.click("max_price_tv");
         assertEquals("5000", app.text("other_ed"));
         assertEquals("50000", app.text("cc_tv"));
+        app.type("other_ed", ".");
+        assertEquals("0", app.text("cc_tv"));
         app.type("other_ed", "");
         assertEquals("确认充值(0)", app.text("btn_ok"));
         assertEquals("0", app.text("cc_tv"));
@@ -135,6 +139,12 @@ public class WalletTest {
         }
         assertEquals("充值成功", AppDriver.toast());
         assertTrue(app.top() instanceof UserWalletActivity);
+        SharedPreferencesManager.setValue("qwwtoken", "expired");
+        app.start(PayActivity.class);
+        app.click("cb1");
+        assertFalse(((CheckBox) app.find("cb1")).isChecked());
+        app.type("other_ed", "50");
+        assertEquals("500", app.text("cc_tv"));
     }
 
     @Test
@@ -210,6 +220,8 @@ public class WalletTest {
         assertEquals("无", app.text("bank_name_tv"));
         app.click("btn_ok");
         assertEquals("请输入提现金额", AppDriver.toast());
+        app.type("money_ed", ".");
+        assertEquals("额外扣除¥0.0服务费(费率0.6%)", app.text("feilv_tv"));
         app.type("money_ed", "60");
         assertTrue(app.find("chaoxian_tv").isShown());
         app.click("btn_ok");

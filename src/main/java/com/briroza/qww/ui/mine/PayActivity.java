@@ -162,15 +162,20 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
                     }
                     // "0" marks a custom amount; a preset writes its own id instead.
                     id = "0";
-                    // data is only set once getRechargeData succeeds.
-                    ratio = data.getRatio();
+                    // data is only set once getRechargeData succeeds; until then the default ratio
+                    // stays.
+                    if (data != null) {
+                        ratio = data.getRatio();
+                    }
                     // Tokens are amount × ratio, e.g. 50 × 10 = 500; the button shows the amount
-                    // itself.
-                    ccTv.setText(AppUtils.subZeroAndDot(String.valueOf(Double.parseDouble(s.toString()) * Double.parseDouble(ratio))));
-                    btnOk.setText("确认充值(" + AppUtils.subZeroAndDot(String.valueOf(Double.parseDouble(s.toString()) * (Double.parseDouble("1")))) + ")");
+                    // itself. The leading "0" reads a lone "." (an amount begun with its point) as 0.
+                    ccTv.setText(AppUtils.subZeroAndDot(String.valueOf(Double.parseDouble("0" + s) * Double.parseDouble(ratio))));
+                    btnOk.setText("确认充值(" + AppUtils.subZeroAndDot(String.valueOf(Double.parseDouble("0" + s) * (Double.parseDouble("1")))) + ")");
                 } else {
                     // An empty field shows 0 tokens and a 0 amount.
-                    ratio = data.getRatio();
+                    if (data != null) {
+                        ratio = data.getRatio();
+                    }
                     ccTv.setText(AppUtils.subZeroAndDot(String.valueOf(Integer.parseInt("0") * Integer.parseInt(ratio))));
                     btnOk.setText("确认充值(" + AppUtils.subZeroAndDot(String.valueOf(Double.parseDouble("0"))) + ")");
                     id = "0";
@@ -321,7 +326,11 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecking the other boxes calls this again with false, so only the newly checked box is
-        // acted on.
+        // acted on. Until the recharge data has loaded the boxes hold no amount, so a tap is undone.
+        if (isChecked && data == null) {
+            buttonView.setChecked(false);
+            return;
+        }
         if (isChecked) {
             for (int i = 0; i < 5; i++) {
                 if (cbes[i] != buttonView) {
@@ -433,7 +442,7 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
                             Alert("请选择充值金额");
                             return;
                         }
-                        price = box.getText().toString();
+                        price = box.getText().toString().replaceAll("¥", "").trim();
                     } else {
                         price = otherEd.getText().toString();
                     }
@@ -444,7 +453,7 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
                             Alert("请选择充值金额");
                             return;
                         }
-                        price = box.getText().toString();
+                        price = box.getText().toString().replaceAll("¥", "").trim();
                     } else {
                         price = otherEd.getText().toString();
                     }

@@ -114,7 +114,8 @@ public class RewardCashActivity extends BaseActivity implements PayPwdView.Input
                     curruntMoney = 0;
 
                 } else {
-                    curruntMoney = Double.parseDouble(s.toString());
+                    // The leading "0" reads a lone "." (a decimal amount begun with its point) as 0.
+                    curruntMoney = Double.parseDouble("0" + s);
                 }
 
                 // An amount of 100 at rate 0.006 gives a fee of 0.6.
