@@ -125,8 +125,8 @@ public class ConfirmPasswordActivity extends BaseActivity {
             }
 
             public void afterTextChanged(Editable editable) {
+                strPassword = "";
                 if (editable.toString().length() == 1) {
-                    strPassword = "";
                     for (int ii = 0; ii < 6; ii++) {
                         strPassword += pswTextViews.get(ii).getText().toString()
                                 .trim();
@@ -196,10 +196,6 @@ public class ConfirmPasswordActivity extends BaseActivity {
                         Alert(response.body().getMsg());
                        if (response.body().getCode().equals("200")){
                            finish();
-                       }else {
-                           Alert(response.body().getMsg());
-                           finish();
-
                        }
                     }
 
