@@ -1,11 +1,13 @@
 package com.briroza.qww;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,8 @@ import com.briroza.qww.ui.mine.SetPayPasswordActivity;
 import com.briroza.qww.ui.mine.UserCardActivity;
 import com.briroza.qww.ui.mine.UserRewardActivity;
 import com.briroza.qww.ui.mine.UserWalletActivity;
+import com.briroza.qww.ui.mine.VerificationCodeActivity;
+import com.briroza.qww.utils.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +123,8 @@ public class WalletTest {
         app.click("max_price_tv");
         assertEquals("5000", app.text("other_ed"));
         assertEquals("50000", app.text("cc_tv"));
+        app.type("other_ed", ".");
+        assertEquals("0", app.text("cc_tv"));
         app.type("other_ed", "");
         assertEquals("确认充值(0)", app.text("btn_ok"));
         assertEquals("0", app.text("cc_tv"));
@@ -133,6 +139,12 @@ public class WalletTest {
         }
         assertEquals("充值成功", AppDriver.toast());
         assertTrue(app.top() instanceof UserWalletActivity);
+        SharedPreferencesManager.setValue("qwwtoken", "expired");
+        app.start(PayActivity.class);
+        app.click("cb1");
+        assertFalse(((CheckBox) app.find("cb1")).isChecked());
+        app.type("other_ed", "50");
+        assertEquals("500", app.text("cc_tv"));
     }
 
     @Test
@@ -186,6 +198,7 @@ public class WalletTest {
         app.type("money_ed", "20");
         assertEquals("额外扣除¥0.12服务费(费率0.6%)", app.text("feilv_tv"));
         app.click("btn_ok");
+        assertEquals("提现：¥ 20", app.text("pay_content_tv"));
         app.keys("123456");
         assertEquals("提现申请已提交", AppDriver.toast());
         assertTrue(app.top() instanceof UserRewardActivity);
@@ -207,6 +220,8 @@ public class WalletTest {
         assertEquals("无", app.text("bank_name_tv"));
         app.click("btn_ok");
         assertEquals("请输入提现金额", AppDriver.toast());
+        app.type("money_ed", ".");
+        assertEquals("额外扣除¥0.0服务费(费率0.6%)", app.text("feilv_tv"));
         app.type("money_ed", "60");
         assertTrue(app.find("chaoxian_tv").isShown());
         app.click("btn_ok");
@@ -291,6 +306,13 @@ public class WalletTest {
         assertTrue(app.top() instanceof UserCardActivity);
         assertEquals(0, ((RecyclerView) app.find("info_rc")).getChildCount());
         assertTrue(app.server().db.t("cards").isEmpty());
+        addCard("建设银行", "6227000000000002");
+        app.start(UserCardActivity.class);
+        app.click("unBind_tv");
+        app.api("person/accountDel", "id", String.valueOf(app.server().db.t("cards").get(0).get("id")));
+        smsCode();
+        assertEquals("银行卡不存在", AppDriver.toast());
+        assertTrue(app.top() instanceof VerificationCodeActivity);
     }
 
     @Test

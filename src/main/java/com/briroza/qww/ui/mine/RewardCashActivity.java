@@ -114,7 +114,8 @@ public class RewardCashActivity extends BaseActivity implements PayPwdView.Input
                     curruntMoney = 0;
 
                 } else {
-                    curruntMoney = Double.parseDouble(s.toString());
+                    // The leading "0" reads a lone "." (a decimal amount begun with its point) as 0.
+                    curruntMoney = Double.parseDouble("0" + s);
                 }
 
                 // An amount of 100 at rate 0.006 gives a fee of 0.6.
@@ -213,10 +214,11 @@ public class RewardCashActivity extends BaseActivity implements PayPwdView.Input
 
 
     /**
-     * PayFragment reports the entered password back through onInputFinish on this activity.
+     * PayFragment reports the entered password back through onInputFinish on this activity. The
+     * pad shows the amount typed, which cash() sends.
      */
     private void showPayWindow() {
-        String money = "提现：¥ 100.0";
+        String money = "提现：¥ " + moneyEd.getText();
         Bundle bundle = new Bundle();
         bundle.putString("extra_content", money);
         fragment = new PayFragment();
