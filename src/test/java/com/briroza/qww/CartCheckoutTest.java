@@ -182,6 +182,7 @@ public class CartCheckoutTest {
         assertEquals("123456", user.get("pay_password"));
         assertTrue(app.top() instanceof ConfirmOrderActivity);
         app.click("pay_tv");
+        assertEquals("支付：198 cc", app.text("pay_content_tv"));
         app.keys("123456");
         assertTrue(app.top() instanceof OrderDetailsActivity);
         assertEquals("302.00", Db.money(Db.num(user, "money")));

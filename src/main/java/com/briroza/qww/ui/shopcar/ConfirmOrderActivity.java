@@ -516,7 +516,7 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
     private void showPayWindow() {
 
         Bundle bundle = new Bundle();
-        bundle.putString("extra_content", "提现：¥ " + "100.0");
+        bundle.putString("extra_content", "支付：" + pay_price_tv.getText());
         payFragment = new PayFragment();
         payFragment.setArguments(bundle);
         // The pad reports the finished password through onInputFinish, which this activity
