@@ -15,6 +15,7 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -517,7 +518,7 @@ public class FileUtils {
 		double gigaByte;
 		double teraByte;
 
-		// Each unit step divides by 1024, and sizes under 1024 bytes give "0KB". Rounding mode 4
+		// Each unit step divides by 1024, and sizes under 1024 bytes give "0KB". The rounding mode
 		// is HALF_UP, so 1536 gives "1.50KB".
 		kiloByte = fileS / 1024;
 		if(kiloByte < 1){
@@ -525,17 +526,17 @@ public class FileUtils {
 		}else {
 			megaByte = kiloByte / 1024;
 			if (megaByte < 1) {
-				fileSizeString = new BigDecimal(Double.toString(kiloByte)).setScale(2, 4).toPlainString() + "KB";
+				fileSizeString = new BigDecimal(Double.toString(kiloByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "KB";
 			} else {
 				gigaByte = megaByte / 1024;
 				if (gigaByte < 1) {
-					fileSizeString = new BigDecimal(Double.toString(megaByte)).setScale(2, 4).toPlainString() + "MB";
+					fileSizeString = new BigDecimal(Double.toString(megaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "MB";
 				} else {
 					teraByte = gigaByte / 1024;
 					if (teraByte < 1) {
-						fileSizeString = new BigDecimal(Double.toString(gigaByte)).setScale(2, 4).toPlainString() + "GB";
+						fileSizeString = new BigDecimal(Double.toString(gigaByte)).setScale(2, RoundingMode.HALF_UP).toPlainString() + "GB";
 					} else {
-						fileSizeString = new BigDecimal(teraByte).setScale(2, 4).toPlainString() + "TB";
+						fileSizeString = new BigDecimal(teraByte).setScale(2, RoundingMode.HALF_UP).toPlainString() + "TB";
 					}
 				}
 			}

@@ -1,6 +1,7 @@
 package com.briroza.qclibrary.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,7 @@ public class PhotoPopupWindow extends PopupWindow {
         view.findViewById(R.id.pop_photo_album_tv).setOnClickListener(albumListener);
         view.findViewById(R.id.pop_photo_camera_tv).setOnClickListener(cameraListener);
         view.findViewById(R.id.pop_photo_cancel_tv).setOnClickListener(v -> dismiss());
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
     }
 }

@@ -86,7 +86,7 @@ public class UserRewardActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({2131165278, 2131165504, 2131165762, 2131165329, 2131165658})
+    @OnClick({R.id.all_money_tv, R.id.ketixian_tv, R.id.tixianzhong_tv, R.id.cash_rl, R.id.sale_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cash_rl:

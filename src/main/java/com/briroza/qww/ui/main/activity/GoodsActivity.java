@@ -240,7 +240,7 @@ public class GoodsActivity extends BaseActivity implements ImageWatcherHelper.Pr
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -365,7 +365,7 @@ public class HomeFragment extends BaseFragment {
     }
     private void startWeb(){
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(versionUrl);
         intent.setData(content_url);
         startActivity(intent);

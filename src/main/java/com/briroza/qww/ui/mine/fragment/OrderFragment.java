@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -362,7 +363,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
     }
 
     private void createReasonWindow() {
-        reasonWindow = new PopupWindow(-1, -2);
+        reasonWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(getMActivity()).inflate(R.layout.reason_window_view, null);
         reason_rc = view.findViewById(R.id.reason_rc);
         view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
@@ -462,7 +463,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
 
 
     private void createStoreWindow() {
-        storeWindow = new PopupWindow(-1, -2);
+        storeWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(getMActivity()).inflate(R.layout.selecet_store_view, null);
         storeWindow.setContentView(view);
         storeWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -692,7 +693,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
 
 
     private void createPayWindow() {
-        payWindow = new PopupWindow(-1, -2);
+        payWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(getMActivity()).inflate(R.layout.pay_window_view, null);
         payWindow.setFocusable(true);
         payWindow.setBackgroundDrawable(new BitmapDrawable());
