@@ -149,7 +149,7 @@ public class FileUtils {
 					// 复制文件
 					try (InputStream input = new FileInputStream(sFile);
 						 OutputStream output = new FileOutputStream(d + "/"
-							+ (sFile.getName()).toString())) {
+							+ sFile.getName())) {
 						byte[] buffer = new byte[1024];
 
 						while ((len = input.read(buffer)) != -1) {

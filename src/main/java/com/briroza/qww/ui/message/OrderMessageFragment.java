@@ -68,7 +68,7 @@ public class OrderMessageFragment extends BaseFragment {
         orderMessageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageBean.DataBean item = (MessageBean.DataBean) orderMessageAdapter.getData().get(position);
+                MessageBean.DataBean item = orderMessageAdapter.getData().get(position);
                 read(item.getId() + "");
                 startActivity(new Intent(getMActivity(), OrderDetailsActivity.class)
                         .putExtra("orderId", item.getOrder_id() + ""));

@@ -63,7 +63,7 @@ public class SystemFragment extends BaseFragment {
         systemMessageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageBean.DataBean item = (MessageBean.DataBean) systemMessageAdapter.getData().get(position);
+                MessageBean.DataBean item = systemMessageAdapter.getData().get(position);
                 startActivity(new Intent(getMActivity(), MessageDetailsActivity.class)
                         .putExtra("id", item.getId() + "")
                         .putExtra("title", item.getTitle())

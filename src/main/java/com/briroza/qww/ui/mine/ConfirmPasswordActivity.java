@@ -94,8 +94,8 @@ public class ConfirmPasswordActivity extends BaseActivity {
     protected void initEventAndData() {
         pwd = getIntent().getStringExtra("pwd");
 
-        virtualKeyboardView = (VirtualKeyboardView) findViewById(R.id.virtualKeyboardView);
-        imgCancel = (ImageView) findViewById(R.id.img_cancel);
+        virtualKeyboardView = findViewById(R.id.virtualKeyboardView);
+        imgCancel = findViewById(R.id.img_cancel);
         gridView = virtualKeyboardView.getGridView();
 
         initValueList();

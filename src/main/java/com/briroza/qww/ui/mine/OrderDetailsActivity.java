@@ -356,10 +356,10 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
         int ww = this.getWindowManager().getDefaultDisplay().getWidth();
         tuiWindow = new PopupWindow(ww - 120, ViewGroup.LayoutParams.WRAP_CONTENT);
         View tuiView = LayoutInflater.from(OrderDetailsActivity.this).inflate(R.layout.contact_window_view, null);
-        contact_phone_tv = (TextView) tuiView.findViewById(R.id.contact_phone_tv);
-        contact_wechat_tv = (TextView) tuiView.findViewById(R.id.contact_wechat_tv);
-        contact_qq_tv = (TextView) tuiView.findViewById(R.id.contact_qq_tv);
-        TextView btn_ok = (TextView) tuiView.findViewById(R.id.btn_ok);
+        contact_phone_tv = tuiView.findViewById(R.id.contact_phone_tv);
+        contact_wechat_tv = tuiView.findViewById(R.id.contact_wechat_tv);
+        contact_qq_tv = tuiView.findViewById(R.id.contact_qq_tv);
+        TextView btn_ok = tuiView.findViewById(R.id.btn_ok);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -539,12 +539,12 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
         // popup.
         wuliuWindow = new PopupWindow(ww - 150, wh - 250);
         View wuliuView = LayoutInflater.from(OrderDetailsActivity.this).inflate(R.layout.logistics_window_view, null);
-        wuliu_iv = (RoundRectImageView) wuliuView.findViewById(R.id.wuliu_iv);
-        wuliu_status_tv = (TextView) wuliuView.findViewById(R.id.wuliu_status_tv);
-        wuliuaddress_tv = (TextView) wuliuView.findViewById(R.id.address_tv);
-        name_tv = (TextView) wuliuView.findViewById(R.id.name_tv);
-        kuaidi_tv = (TextView) wuliuView.findViewById(R.id.kuaidi_tv);
-        RecyclerView wuliuRecycler = (RecyclerView) wuliuView.findViewById(R.id.wuliu_rc);
+        wuliu_iv = wuliuView.findViewById(R.id.wuliu_iv);
+        wuliu_status_tv = wuliuView.findViewById(R.id.wuliu_status_tv);
+        wuliuaddress_tv = wuliuView.findViewById(R.id.address_tv);
+        name_tv = wuliuView.findViewById(R.id.name_tv);
+        kuaidi_tv = wuliuView.findViewById(R.id.kuaidi_tv);
+        RecyclerView wuliuRecycler = wuliuView.findViewById(R.id.wuliu_rc);
         wuliuWindow.setContentView(wuliuView);
         wuliuWindow.setFocusable(true);
         wuliuWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -806,9 +806,9 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
     }
 
     private void initStoreView(View view) {
-        store_rc = (RecyclerView) view.findViewById(R.id.store_rc);
+        store_rc = view.findViewById(R.id.store_rc);
         createStroeAdapter();
-        ImageView close_iv = (ImageView) view.findViewById(R.id.close_iv);
+        ImageView close_iv = view.findViewById(R.id.close_iv);
         close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1101,8 +1101,8 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
     }
 
     private void initPayView(View view) {
-        pay_price_tv = (TextView) view.findViewById(R.id.pay_price_tv);
-        user_balance_tv = (TextView) view.findViewById(R.id.user_balance_tv);
+        pay_price_tv = view.findViewById(R.id.pay_price_tv);
+        user_balance_tv = view.findViewById(R.id.user_balance_tv);
         View close_iv = view.findViewById(R.id.close_iv);
         close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1110,7 +1110,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
                 payWindow.dismiss();
             }
         });
-        TextView pay_tv = (TextView) view.findViewById(R.id.pay_tv);
+        TextView pay_tv = view.findViewById(R.id.pay_tv);
 
         pay_tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1123,7 +1123,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
     private void createReasonWindow() {
         reasonWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View reasonView = LayoutInflater.from(OrderDetailsActivity.this).inflate(R.layout.reason_window_view, null);
-        reason_rc = (RecyclerView) reasonView.findViewById(R.id.reason_rc);
+        reason_rc = reasonView.findViewById(R.id.reason_rc);
         reasonView.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -195,7 +195,7 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
      * per check box.
      */
     private void getRechargeData() {
-        PostRequest<RechargeBean> rechargeData = (PostRequest<RechargeBean>) OkGo.<RechargeBean>post("https://api.shop-rebate.example/api/person/topUpPage")
+        PostRequest<RechargeBean> rechargeData = OkGo.<RechargeBean>post("https://api.shop-rebate.example/api/person/topUpPage")
                 .params("token", SharedPreferencesManager.getToken());
         rechargeData.execute(new DialogCallback<RechargeBean>(this) {
             @Override
@@ -221,7 +221,7 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
     private void topay(String price, String id) {
         // Code "200" returns the Alipay order string; code "3" returns the highest allowed amount,
         // which max_price_tv then offers to fill in.
-        PostRequest<HttpBean> request = (PostRequest<HttpBean>) OkGo.<HttpBean>post("https://api.shop-rebate.example/api/person/aliPay")
+        PostRequest<HttpBean> request = OkGo.<HttpBean>post("https://api.shop-rebate.example/api/person/aliPay")
                 .params("price", price).params("id", id)
                 .params("token", SharedPreferencesManager.getToken());
         request.execute(new DialogCallback<HttpBean>(this) {
@@ -242,7 +242,7 @@ public class PayActivity extends BaseActivity implements CompoundButton.OnChecke
 
     //微信充值
     private void toWxpay(String price, String id) {
-        PostRequest<String> wxPayRequest = (PostRequest<String>) OkGo.<String>post("https://api.shop-rebate.example/api/person/wxPay")
+        PostRequest<String> wxPayRequest = OkGo.<String>post("https://api.shop-rebate.example/api/person/wxPay")
                 .params("price", price)
                 .params("id", id)
                 .params("token", SharedPreferencesManager.getToken());

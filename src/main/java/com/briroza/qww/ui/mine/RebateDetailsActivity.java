@@ -37,7 +37,7 @@ public class RebateDetailsActivity extends BaseActivity {
      * leaves the view unchanged.
      */
     private void getRichText() {
-        PostRequest<HttpBean> request = (PostRequest<HttpBean>) OkGo.<HttpBean>post("https://api.shop-rebate.example/api/auth/richText")
+        PostRequest<HttpBean> request = OkGo.<HttpBean>post("https://api.shop-rebate.example/api/auth/richText")
                 .params("id",6);
         request.execute(new DialogCallback<HttpBean>(this) {
             @Override

@@ -820,7 +820,7 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
     private class OrderAdapter extends BaseQuickAdapter<UserShopCarBean.DataBean, BaseViewHolder> {
 
         public OrderAdapter() {
-            super(R.layout.con_order_item, new ArrayList());
+            super(R.layout.con_order_item, new ArrayList<>());
         }
 
         @Override
@@ -837,7 +837,7 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
     private class StoreAdapter extends BaseQuickAdapter<ShopStoreBean.DataBean, BaseViewHolder> {
 
         public StoreAdapter() {
-            super(R.layout.selecet_store_item, new ArrayList());
+            super(R.layout.selecet_store_item, new ArrayList<>());
         }
 
         @Override
@@ -852,7 +852,7 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
     private class AddressAdapter extends BaseQuickAdapter<UserAddressBean.DataBean, BaseViewHolder> {
 
         public AddressAdapter() {
-            super(R.layout.address_item_view, new ArrayList());
+            super(R.layout.address_item_view, new ArrayList<>());
         }
 
         @Override

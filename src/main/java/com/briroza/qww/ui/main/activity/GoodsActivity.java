@@ -367,20 +367,20 @@ public class GoodsActivity extends BaseActivity implements ImageWatcherHelper.Pr
 
 
     private void initView(View view) {
-        close_iv = (ImageView) view.findViewById(R.id.close_iv);
-        goos_iv = (RoundRectImageView) view.findViewById(R.id.goos_iv);
+        close_iv = view.findViewById(R.id.close_iv);
+        goos_iv = view.findViewById(R.id.goos_iv);
 
-        price_tv = (TextView) view.findViewById(R.id.price_tv);
-        limit_tv = (TextView) view.findViewById(R.id.limit_tv);
-        kucun_tv = (TextView) view.findViewById(R.id.kucun_tv);
-        guige = (TextView) view.findViewById(R.id.guige);
-        guige_rv = (RecyclerView) view.findViewById(R.id.guige_rv);
-        jian_iv = (ImageView) view.findViewById(R.id.jian_iv);
-        jia_iv = (ImageView) view.findViewById(R.id.jia_iv);
-        edit_li = (LinearLayout) view.findViewById(R.id.edit_li);
-        editText = (EditText) view.findViewById(R.id.editText);
+        price_tv = view.findViewById(R.id.price_tv);
+        limit_tv = view.findViewById(R.id.limit_tv);
+        kucun_tv = view.findViewById(R.id.kucun_tv);
+        guige = view.findViewById(R.id.guige);
+        guige_rv = view.findViewById(R.id.guige_rv);
+        jian_iv = view.findViewById(R.id.jian_iv);
+        jia_iv = view.findViewById(R.id.jia_iv);
+        edit_li = view.findViewById(R.id.edit_li);
+        editText = view.findViewById(R.id.editText);
         lineview = view.findViewById(R.id.lineview);
-        btn_ok = (TextView) view.findViewById(R.id.btn_ok);
+        btn_ok = view.findViewById(R.id.btn_ok);
         close_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -515,14 +515,14 @@ public class GoodsActivity extends BaseActivity implements ImageWatcherHelper.Pr
         RoundRectImageView imageView;
 
         public GuigeAdapter(TextView firstTextView, TextView secondTextView, RoundRectImageView imageView) {
-            super(R.layout.guige_item_view, new ArrayList());
+            super(R.layout.guige_item_view, new ArrayList<>());
             this.firstTextView = firstTextView;
             this.secondTextView = secondTextView;
             this.imageView = imageView;
         }
 
         public GuigeAdapter() {
-            super(R.layout.guige_item_view, new ArrayList());
+            super(R.layout.guige_item_view, new ArrayList<>());
 
         }
 

@@ -350,7 +350,7 @@ public class ShopFragment extends BaseFragment {
                     ShopFragment.this.shopCb.setText("全选");
                     int flag = 0;
                     for (int i = 0; i < shopCarAdapter.getData().size(); i++) {
-                        if (selectMap.get(i) == true) {
+                        if (selectMap.get(i)) {
                             flag += 1;
                         }
                     }

@@ -886,7 +886,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
 
     private class StoreAdapter extends BaseQuickAdapter<ShopStoreBean.DataBean, BaseViewHolder> {
         public StoreAdapter() {
-            super(R.layout.selecet_store_item, new ArrayList());
+            super(R.layout.selecet_store_item, new ArrayList<>());
         }
 
         @Override
@@ -908,7 +908,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
 
     private class OrderAdapter extends BaseQuickAdapter<UserOrderBean.DataBeanX.DataBean, BaseViewHolder> {
         public OrderAdapter() {
-            super(R.layout.order_item_layout, new ArrayList());
+            super(R.layout.order_item_layout, new ArrayList<>());
         }
 
 
@@ -1152,7 +1152,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
 
     private class ReasonAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public ReasonAdapter() {
-            super(R.layout.reason_item_view, new ArrayList());
+            super(R.layout.reason_item_view, new ArrayList<>());
         }
 
         @Override
