@@ -58,8 +58,7 @@ public class LoginSaleActivity extends BaseActivity {
                     public void onSuccess(Response<HttpBean> response) {
                         if (response.body().getCode().equals("200")){
                             String data = response.body().getData();
-                            String  str= data;
-                            aboutTv.setText(Html.fromHtml(str));
+                            aboutTv.setText(Html.fromHtml(data));
                         }
 
                     }

@@ -464,7 +464,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
                 reason_rc.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (selecetIndex == (helper.getLayoutPosition())) {
+                        if (selecetIndex == helper.getLayoutPosition()) {
                             reason_cb.setChecked(true);
                         } else {
                             reason_cb.setChecked(false);
@@ -965,7 +965,6 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
      * differently.
      */
     private void showReceiving(String id) {
-        final String ID = id;
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage("是否确认收货")
                 .setNeutralButton("取消", new DialogInterface.OnClickListener() {
@@ -977,7 +976,7 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
                 .setNegativeButton("确认收货", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        receiving(ID);
+                        receiving(id);
 
                     }
                 }).create();

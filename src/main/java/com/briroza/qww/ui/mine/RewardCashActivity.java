@@ -341,7 +341,7 @@ public class RewardCashActivity extends BaseActivity implements PayPwdView.Input
             public void onSuccess(Response<HttpBean> response) {
                 // The server message is shown whatever the code. Success closes the screen.
                 // Otherwise the pad is dismissed so the user can try again.
-                RewardCashActivity.this.Alert(response.body().getMsg());
+                Alert(response.body().getMsg());
                 if (response.body().getCode().equals("200")) {
                     finish();
                 } else {

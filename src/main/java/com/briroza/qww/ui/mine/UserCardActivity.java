@@ -63,7 +63,7 @@ public class UserCardActivity extends BaseActivity {
                     intent.putExtra("data", dataBean);
                     // Result code 0 is the value of RESULT_CANCELED. The caller has to read the
                     // data extra even under that code.
-                    UserCardActivity.this.setResult(0, intent);
+                    setResult(0, intent);
                     finish();
                 }
             }

@@ -95,7 +95,6 @@ public class UserTeamActivity extends BaseActivity implements RadioGroup.OnCheck
                     @Override
                     public void onSuccess(Response<UserTeamBean> response) {
                         if(response.body().getCode().equals("200")){
-                            response.body().getData().getData();
                             teamMoneyTv.setText("团队总业绩: ¥" + response.body().getData().getTeam_total_price());
                             return ;
                         }

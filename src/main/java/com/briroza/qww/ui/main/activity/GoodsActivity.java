@@ -286,7 +286,7 @@ public class GoodsActivity extends BaseActivity implements ImageWatcherHelper.Pr
             @Override
             public void onPageClick(int position) {
                 int p = position + 1;
-                bannerPositionTv.setText(p + "" + "/" + banner_array.size() + "");
+                bannerPositionTv.setText(p + "/" + banner_array.size());
             }
         });
         goodBanner.setOnItemClickListener(new MyBanner.OnItemClickListener() {

@@ -994,8 +994,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
                 public void onClick(View view) {
                     kuaidi_tv.setText(item.getDelivery_name()+":"+item.getDelivery_no());
                     wuliu_name_tv.setText(item.getGoods_name());
-                    String state_text = item.getState_text();
-                    wuliu_status_tv.setText(state_text);
+                    wuliu_status_tv.setText(item.getState_text());
                     ImageLoader.cornerWith(getMActivity(),item.getResource_specs(),wuliuIv);
                     showWuliuWindow(item.getTraces());
                 }
@@ -1165,8 +1164,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
             // Checkbox state is set in a posted Runnable only while the RecyclerView is
             // mid-layout, so setChecked runs after that pass ends. The position is read from
             // helper when the Runnable runs, not when it is posted.
-            boolean computingLayout = reason_rc.isComputingLayout();
-            if (computingLayout) {
+            if (reason_rc.isComputingLayout()) {
                 reason_rc.post(new Runnable() {
                     @Override
                     public void run() {
