@@ -143,8 +143,8 @@ public class LoginActivity extends BaseActivity {
                                      try {
                                          JSONObject jsonObject = new JSONObject(response.body());
                                          if (jsonObject.getString("code").equals("200")) {
-                                             String data = jsonObject.getJSONObject("data").getString("token");
-                                             SharedPreferencesManager.setValue("qwwtoken", data);
+                                             String token = jsonObject.getJSONObject("data").getString("token");
+                                             SharedPreferencesManager.setValue("qwwtoken", token);
                                              startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                              finish();
                                          }else {

@@ -60,7 +60,7 @@ public class ContactActivity extends BaseActivity {
                 });
     }
 
-    private void initWebInfo(String url) {
+    private void initWebInfo(String html) {
         WebSettings webSettings = contentTv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -81,7 +81,7 @@ public class ContactActivity extends BaseActivity {
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportMultipleWindows(true);
-        contentTv.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);// 载入网页显示
+        contentTv.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);// 载入网页显示
 
 
         contentTv.setWebChromeClient(new WebChromeClient() {

@@ -64,7 +64,7 @@ public class InvitationActivity extends BaseActivity {
     @BindView(R.id.btn_ok)
     TextView btnOk;//下载
     @BindView(R.id.down_rl)
-    RelativeLayout downLi;
+    RelativeLayout downRl;
 
     private File file ;//下载的图片
 
@@ -138,7 +138,7 @@ public class InvitationActivity extends BaseActivity {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            String imagePath = viewSaveToImage(downLi);
+                            String imagePath = viewSaveToImage(downRl);
                             if (null != imagePath && !imagePath.isEmpty()) {
                                 Toast.makeText(InvitationActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
                             } else {

@@ -40,7 +40,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
       }
     });
     target.qaIv = Utils.findRequiredViewAsType(source, R.id.qa_iv, "field 'qaIv'", ImageView.class);
-    target.downLi = Utils.findRequiredViewAsType(source, R.id.down_rl, "field 'downLi'", RelativeLayout.class);
+    target.downRl = Utils.findRequiredViewAsType(source, R.id.down_rl, "field 'downRl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_ok, "field 'btnOk' and method 'onViewClicked'");
     target.btnOk = Utils.castView(view, R.id.btn_ok, "field 'btnOk'", TextView.class);
     view2131165320 = view;
@@ -63,7 +63,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
     target.invitationTv = null;
     target.copyTv = null;
     target.qaIv = null;
-    target.downLi = null;
+    target.downRl = null;
     target.btnOk = null;
 
     view2131165373.setOnClickListener(null);

@@ -1089,12 +1089,11 @@ public class OrderDetailsActivity extends BaseActivity implements PayPwdView.Inp
     }
 
     /**
-     * Fills the pay popup before showing it. Callers pass user_pay_money as user_balance and
-     * pay_price as withdraw.
+     * Fills the pay popup before showing it. Callers pass user_pay_money as user_balance.
      */
-    private void showPayWindow(String user_balance, String withdraw) {
+    private void showPayWindow(String user_balance, String price) {
         user_balance_tv.setText(user_balance);
-        pay_price_tv.setText(withdraw);
+        pay_price_tv.setText(price);
         payWindow.showAtLocation(mainLi, Gravity.BOTTOM, 0, 0);
         AppUtils.backgroundAlpha(0.5f, this);
     }

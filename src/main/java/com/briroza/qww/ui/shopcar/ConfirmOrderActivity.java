@@ -249,10 +249,10 @@ public class ConfirmOrderActivity extends BaseActivity implements PayPwdView.Inp
     }
 
     /**
-     * mType 0 marks the express image as selected and 1 marks the pickup image, matching modeType.
+     * type 0 marks the express image as selected and 1 marks the pickup image, matching modeType.
      */
-    private void chooseImage(int mType) {
-        if (mType==0){
+    private void chooseImage(int type) {
+        if (type==0){
             ziqu_iv.setImageResource(R.drawable.btn_radio);
             kuaidi_iv.setImageResource(R.drawable.btn_radio_sel);
 

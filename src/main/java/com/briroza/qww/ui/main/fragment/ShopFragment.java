@@ -190,13 +190,13 @@ public class ShopFragment extends BaseFragment {
                 Log.d("数据长度", dataBeans.size() + "");
                 TempBean tempBean = new TempBean();
                 tempBean.setSelecetData(dataBeans);
-                Intent intent3 = new Intent(getMActivity(), ConfirmOrderActivity.class);
-                intent3.putExtra("DATA", tempBean);
-                intent3.putExtra("ORDER_TYPE", 1);
-                intent3.putExtra("ALL_PRICE", shopCarAdapter.getSelectPrice());
-                intent3.putExtra("order_no_type", 1);
+                Intent intent = new Intent(getMActivity(), ConfirmOrderActivity.class);
+                intent.putExtra("DATA", tempBean);
+                intent.putExtra("ORDER_TYPE", 1);
+                intent.putExtra("ALL_PRICE", shopCarAdapter.getSelectPrice());
+                intent.putExtra("order_no_type", 1);
                 if (dataBeans != null && dataBeans.size() > 0) {
-                    startActivity(intent3);
+                    startActivity(intent);
                 } else {
                     Alert("请选择购物车");
                 }
@@ -348,42 +348,42 @@ public class ShopFragment extends BaseFragment {
                     String money = shopCarAdapter.getSelectPrice();
                     moneyTv.setText(money + "cc");
                     ShopFragment.this.shopCb.setText("全选");
-                    int flag = 0;
+                    int checkedCount = 0;
                     for (int i = 0; i < shopCarAdapter.getData().size(); i++) {
                         if (selectMap.get(i)) {
-                            flag += 1;
+                            checkedCount += 1;
                         }
                     }
-                    if (flag == shopCarAdapter.getData().size()) {
+                    if (checkedCount == shopCarAdapter.getData().size()) {
                         ShopFragment.this.shopCb.setChecked(true);
                     } else {
                         slecetType = 1;
                         ShopFragment.this.shopCb.setChecked(false);
                         slecetType = 0;
                     }
-                    goPayTv.setText("结算( " + flag + " )");
+                    goPayTv.setText("结算( " + checkedCount + " )");
 
                 }
             });
             helper.getView(R.id.jia_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String price = shop_ed.getText().toString().trim();
-                    int add = Integer.parseInt(price.isEmpty() ? "0" : price) + 1;
-                    item.setNum(String.valueOf(add)); // what the focus-loss update sends when the list reloads
-                    addNum(String.valueOf(item.getSpecs_id()), String.valueOf(add), 0);
+                    String num = shop_ed.getText().toString().trim();
+                    int count = Integer.parseInt(num.isEmpty() ? "0" : num) + 1;
+                    item.setNum(String.valueOf(count)); // what the focus-loss update sends when the list reloads
+                    addNum(String.valueOf(item.getSpecs_id()), String.valueOf(count), 0);
                 }
             });
             helper.getView(R.id.jian_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String price = shop_ed.getText().toString().trim();
-                    int add = Integer.parseInt(price.isEmpty() ? "0" : price);
-                    if (add <= 1) {
+                    String num = shop_ed.getText().toString().trim();
+                    int count = Integer.parseInt(num.isEmpty() ? "0" : num);
+                    if (count <= 1) {
                         Alert("最低为1");
                     } else {
-                        item.setNum(String.valueOf(add - 1));
-                        addNum(String.valueOf(item.getSpecs_id()), String.valueOf(add - 1), 0);
+                        item.setNum(String.valueOf(count - 1));
+                        addNum(String.valueOf(item.getSpecs_id()), String.valueOf(count - 1), 0);
                     }
 
                 }

@@ -334,8 +334,8 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
      * Mode 0 warns that the address can be changed once, then opens the picker; its result arrives
      * in onActivityResult. Any other mode only shows msg.
      */
-    private void showAddressDialog(int i, String msg) {
-        if (i == 0) {
+    private void showAddressDialog(int type, String msg) {
+        if (type == 0) {
             new AlertDialog.Builder(getMActivity())
                     .setMessage("收货地址只可更改一次")
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -567,9 +567,7 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
                     public void onSuccess(Response<HttpBean> response) {
                         Alert(response.body().getMsg());
                         if (response.body().getCode().equals("200")) {
-                            // The argument is true when the window is not showing, and
-                            // hideReasonWindow dismisses only on false. The net effect is to close
-                            // the popup only if it is open.
+                            // Closes the popup only if it is open.
                             hideReasonWindow(reasonWindow != null && !reasonWindow.isShowing());
                             getOrder(page, limit, 0);
                         }
@@ -583,18 +581,15 @@ public class OrderFragment extends BaseFragment implements PayPwdView.InputCallB
                 });
     }
 
-    /**
-     * Despite its name, a true value means the window is hidden; dismiss runs only for false.
-     */
-    private void hideReasonWindow(boolean showing) {
-        if (!showing) {
+    private void hideReasonWindow(boolean hidden) {
+        if (!hidden) {
             reasonWindow.dismiss();
         }
     }
 
-    private void warn(String orderIp) {
+    private void warn(String orderId) {
         OkGo.<HttpBean>post("https://api.shop.example/api/order/warn")
-                .params("id", orderIp)
+                .params("id", orderId)
                 .params("token", SharedPreferencesManager.getToken())
                 .execute(new DialogCallback<HttpBean>(getMActivity()) {
                     @Override
